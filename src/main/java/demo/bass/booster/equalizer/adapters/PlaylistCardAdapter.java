@@ -1,0 +1,93 @@
+package demo.bass.booster.equalizer.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
+
+import demo.bass.booster.equalizer.models.PlaylistItem;
+
+import java.util.List;
+
+/**
+ * Shows playlist cards with name and song count; no images are loaded.
+ */
+public class PlaylistCardAdapter extends RecyclerView.a_2
+{
+    List<PlaylistItem> items;
+    Context context;
+    demo.bass.booster.equalizer.utils.ImageLoader imageLoader;
+
+    @Override
+    public void a(RecyclerView.x holder, int position) {
+        // The cast holds because b always creates PlaylistViewHolder.
+        bindHolder((PlaylistViewHolder)holder,position);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        return createHolder(parent,viewType);
+    }
+
+    public class PlaylistViewHolder extends RecyclerView.x
+    {
+
+        TextView title,songCount;
+        RelativeLayout bottomHolder;
+
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+
+            title = (TextView)itemView.findViewById(R.id.playlist_card_title);
+            songCount=(TextView)itemView.findViewById(R.id.playlist_num_songs);
+            bottomHolder=(RelativeLayout)itemView.findViewById(R.id.playlist_bottomHolder);
+        }
+    }
+
+    /**
+     * The list is kept by reference, so later edits show after a notify call.
+     */
+    public PlaylistCardAdapter(List<PlaylistItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+        imageLoader = new demo.bass.booster.equalizer.utils.ImageLoader(context);
+
+
+    }
+
+    public PlaylistViewHolder createHolder(ViewGroup parent,int viewType)
+    {
+        View itemView = LayoutInflater.
+                from(parent.getContext()).
+                inflate(R.layout.playlist_item_card_holder, parent, false);
+
+        return new PlaylistViewHolder(itemView);
+    }
+
+    public void bindHolder(PlaylistViewHolder holder,int position)
+    {
+        PlaylistItem currentItem = items.get(position);
+        currentItem.getSongs();
+        holder.title.setText(currentItem.getName());
+        // Counts above one use "Songs"; zero and one both use "Song", so an empty playlist reads
+        // "0 Song".
+        if(currentItem.getSongs().size()>1){
+            holder.songCount.setText(String.valueOf(currentItem.getSongs().size())+ " Songs");
+        }else{
+            holder.songCount.setText(String.valueOf(currentItem.getSongs().size())+ " Song");
+        }
+
+    }
+
+
+}

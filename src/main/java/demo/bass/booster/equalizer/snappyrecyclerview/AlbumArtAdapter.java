@@ -1,0 +1,165 @@
+package demo.bass.booster.equalizer.snappyrecyclerview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
+
+import demo.bass.booster.equalizer.loader.BitmapLoader;
+import demo.bass.booster.equalizer.model.TrackItem;
+
+import java.util.List;
+
+/**
+ * Binds one album art cell per track; the list is held by reference, so changes to it need an
+ * adapter notify.
+ */
+public class AlbumArtAdapter extends RecyclerView.Adapter {
+
+	/*The Context*/
+	Context context;
+	/*The RecyclerView which holds the album arts*/
+	SnappyRecyclerView recyclerView;
+
+	/*Trackitems are the Items for the adapter*/
+
+	List<TrackItem> items;
+
+	/*The Bitmap Loader*/
+
+	BitmapLoader artLoader;
+
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+		bindAlbumArt((AlbumArtHolder) viewHolder, i);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		return createAlbumArtHolder(viewGroup, i);
+	}
+
+	public AlbumArtAdapter(
+			Context context,
+			SnappyRecyclerView recyclerView,
+			List<TrackItem> items){
+	/*Instanciate all the objects*/
+		this.context = context;
+		this.recyclerView = recyclerView;
+		this.items = items;
+		artLoader = new BitmapLoader(context);
+
+
+	}
+
+	public AlbumArtHolder createAlbumArtHolder(ViewGroup parent,int viewType){
+		 /*Inflate the View*/
+		View rootView = LayoutInflater.from(parent.getContext())
+				.inflate(R.layout.custom_visualizer_element,parent,false);
+
+		AlbumArtHolder holder = new AlbumArtHolder(rootView);
+		return holder;
+	}
+
+	/**
+	 * Tracks without artwork are left untouched, so a recycled holder keeps whatever visibility
+	 * and image it last showed.
+	 */
+	public void bindAlbumArt(AlbumArtHolder holder, int position){
+		/*get the current Song*/
+		TrackItem item = items.get(position);
+
+		/*check for artwork*/
+
+		if(item.hasArtwork()){
+			String trackPath = item.getTrack().getPath();
+			// Decodes on the calling thread for every bind, so large embedded pictures slow
+			// scrolling.
+			Bitmap artBitmap = loadAlbumArt(trackPath);
+
+			/*If there is album art*/
+			if(artBitmap != null){
+				// Hiding the placeholder and showing the image must happen together so exactly one
+				// of the two is visible.
+				holder.defaultLayout.setVisibility(View.GONE);
+				/*hide the default layout*/
+				holder.albumArt.setVisibility(View.VISIBLE);
+
+				/*show the albumart*/
+				holder.albumArt.setScaleType(ImageView.ScaleType.FIT_XY);
+
+				/*fill the width of the layout*/
+				holder.albumArt.setImageBitmap(artBitmap);
+
+			}/*Else if there is not artwork*/
+			else{
+
+				holder.defaultLayout.setVisibility(View.VISIBLE);
+				holder.albumArt.setVisibility(View.GONE);
+				/*Show the default layouot*/
+			}
+		}
+
+
+
+
+	}
+
+	@Override
+	public int getItemCount() {
+		return items.size();
+	}
+
+	/**
+	 * Returns null for a missing file, a file with no embedded picture, or data that does not
+	 * decode; any Throwable is swallowed.
+	 */
+	public Bitmap loadAlbumArt(String path){
+		try{
+			/*Create a retriever*/
+			MediaMetadataRetriever retriever
+					= new MediaMetadataRetriever();
+			// The retriever is never released, so each call leaves its native resources to the
+			// garbage collector.
+			retriever.setDataSource(path);
+			byte[] artwork = retriever.getEmbeddedPicture();
+			Bitmap artBitmap = null;
+
+
+			if(artwork != null){
+				artBitmap =
+						(BitmapFactory.decodeByteArray(artwork,0,artwork.length));
+
+				/*work with the bitmap if there is artwork*/
+			}/*Else if there is no artwork*/
+			else {
+				artBitmap = null;
+			}
+			return artBitmap;
+		}catch (Throwable t){
+			t.printStackTrace();
+			return null;
+		}
+	}
+	public class AlbumArtHolder extends RecyclerView.ViewHolder {
+		public ImageView albumArt;
+		RelativeLayout defaultLayout;
+
+		public AlbumArtHolder(View itemView) {
+			super(itemView);
+			albumArt = (ImageView) itemView.findViewById(R.id.album_art_container_v);
+			defaultLayout = (RelativeLayout) itemView.findViewById(R.id.layout_defaultmusic_player);
+
+
+		}
+	}
+}
