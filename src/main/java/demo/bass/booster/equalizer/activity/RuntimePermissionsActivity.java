@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -30,7 +30,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }
@@ -49,7 +49,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         }
         else {
             try {
-                Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG).a("SETTING", new View.OnClickListener() {
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG).setAction("SETTING", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
@@ -62,10 +62,10 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivity(intent);
                     }
-                }).f(Color.RED);
-                TextView textView = (TextView) snackbar.c().findViewById(R.id.snackbar_text);
+                }).setActionTextColor(Color.RED);
+                TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.CYAN);
-                snackbar.d();
+                snackbar.show();
                 // Not called if building the snackbar throws, because the catch below swallows the
                 // error.
                 onPermissionDenied(requestCode);
@@ -89,7 +89,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             int sum = 0;
             boolean rationale = false;
             for (String permission : deniedPermissions) {
-                sum += android.support.v4.content.c_2.checkSelfPermission(this, permission);
+                sum += android.support.v4.content.ContextCompat.checkSelfPermission(this, permission);
                 // The rationale flag is computed but never read.
                 rationale = rationale || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
@@ -107,7 +107,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterDeniedPermissions(String[] permissions) {
         List<String> deniedPermissionsList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (android.support.v4.content.c_2.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED)
                 deniedPermissionsList.add(permissions[i]);
         }
         // Keeps the input order and returns an empty array when all are granted.

@@ -1,12 +1,12 @@
 package demo.bass.booster.equalizer.firebase;
 
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.Log;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 
-@ak(b = 21)
+@RequiresApi(api = 21)
 public class MyJobService extends JobService {
 
     private static final String TAG = "MyJobService";

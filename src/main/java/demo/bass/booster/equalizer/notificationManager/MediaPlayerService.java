@@ -122,19 +122,19 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
         if (intent != null && intent.getAction() != null){
              String action = intent.getAction();
             if (controller!= null && action.equalsIgnoreCase(PlaybackActions.PLAY)) {
-                controller.a().b();
+                controller.getTransportControls().play();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.PAUSE)) {
-                controller.a().c();
+                controller.getTransportControls().pause();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.FAST_FORWARD)) {
-                controller.a().e();
+                controller.getTransportControls().fastForward();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.REWIND)) {
-                controller.a().g();
+                controller.getTransportControls().rewind();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.PREVIOUS)) {
-                controller.a().h();
+                controller.getTransportControls().skipToPrevious();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.NEXT)) {
-                controller.a().f();
+                controller.getTransportControls().skipToNext();
             } else if (controller!= null && action.equalsIgnoreCase(PlaybackActions.STOP)) {
-                controller.a().d();
+                controller.getTransportControls().stop();
             }
     }}
 
@@ -144,7 +144,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
         //Notification media style
         android.support.v4.media.app.NotificationCompat.MediaStyle mediaStyle = new android.support.v4.media.app.NotificationCompat.MediaStyle()
                 .setShowActionsInCompactView(1 )
-                .setMediaSession(session.c());
+                .setMediaSession(session.getSessionToken());
 
         //To perform action on swipe off notification
         Intent intent = new Intent(getApplicationContext(), MediaPlayerService.class);
@@ -179,7 +179,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
         }
 
 
-        PreferenceUtils.getInt2("pref_theme_color", getApplicationContext());
+        PreferenceUtils.getInt("pref_theme_color", getApplicationContext());
 
         // Actions are added as previous, the given play/pause action, then next. Index 1 in the
         // compact view set above is therefore the play/pause button.
@@ -230,29 +230,29 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
     void updateSession(){
 
         if(fragment!= null){
-            session.a(3);
+            session.setFlags(3);
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
             if (fragment.isSongMode && fragment.currentSong != null) {
-                metaData.a(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
-                metaData.a(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
             } else if(fragment!= null && !fragment.isSongMode && fragment.currentItem!= null) {
-                metaData.a(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
-                metaData.a(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
 
             if(((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
                 try {
-                    metaData.a(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
+                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
-            session.a(metaData.a());
+            session.setMetadata(metaData.build());
 
             PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
 
-            stateBuilder.b(PlaybackStateCompat.ACTION_PLAY  | PlaybackStateCompat.ACTION_PAUSE |
+            stateBuilder.setActions(PlaybackStateCompat.ACTION_PLAY  | PlaybackStateCompat.ACTION_PAUSE |
                     PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE
                     | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
             try {
@@ -260,14 +260,14 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 if(fragment.mediaPlayer != null){
                 // PLAYING is passed only while the fragment's player is playing, PAUSED otherwise,
                 // with an unknown position and speed 1. A null player skips this step.
-                stateBuilder.a(fragment.mediaPlayer.isPlaying()? PlaybackStateCompat.STATE_PLAYING: PlaybackStateCompat.STATE_PAUSED
+                stateBuilder.setState(fragment.mediaPlayer.isPlaying()? PlaybackStateCompat.STATE_PLAYING: PlaybackStateCompat.STATE_PAUSED
                         , PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1);}
 
             }catch (Exception e){
                 e.printStackTrace();
             }
-            session.a(stateBuilder.a());
-            session.a(true);
+            session.setPlaybackState(stateBuilder.build());
+            session.setActive(true);
         }
     }
 
@@ -287,44 +287,44 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
             mediaPlayer = fragment.mediaPlayer;
             session = new MediaSessionCompat(getApplication(), "sample session", mediaButtonReceiver, null);
-            session.a(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
+            session.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
 
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
             if (fragment.isSongMode && fragment.currentSong != null) {
-                metaData.a(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
-                metaData.a(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
             } else if( !fragment.isSongMode && fragment.currentItem!= null) {
-                metaData.a(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
-                metaData.a(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
             // Album art is added only when the view and its drawable exist and the bitmap is not
             // null.
             if(fragment.albumArtView!= null && fragment.albumArtView.getDrawable()!= null){
                 if(((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
-                    metaData.a(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
+                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }
             }
-            session.a(metaData.a());
+            session.setMetadata(metaData.build());
 
             PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder();
-            stateBuilder.b(PlaybackStateCompat.ACTION_PLAY  | PlaybackStateCompat.ACTION_PAUSE |
+            stateBuilder.setActions(PlaybackStateCompat.ACTION_PLAY  | PlaybackStateCompat.ACTION_PAUSE |
                     PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY_PAUSE
                     | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
             try {
 
                 if(fragment.mediaPlayer != null){
-                stateBuilder.a(fragment.mediaPlayer.isPlaying()? PlaybackStateCompat.STATE_PLAYING: PlaybackStateCompat.STATE_PAUSED
+                stateBuilder.setState(fragment.mediaPlayer.isPlaying()? PlaybackStateCompat.STATE_PLAYING: PlaybackStateCompat.STATE_PAUSED
                         , PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1);}
             }catch (Exception e){e.printStackTrace();}
-            session.a(stateBuilder.a());
-            session.a(true);
+            session.setPlaybackState(stateBuilder.build());
+            session.setActive(true);
             // handleIntent depends on this controller, which stays null until a session has been
             // built.
-            controller = session.d();
-            session.a(new MediaSessionCompat.Callback() {
+            controller = session.getController();
+            session.setCallback(new MediaSessionCompat.Callback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onPlay() {
+                    super.onPlay();
                     try {
 
                         Log.d(PlaybackActions.LOG_TAG, "onPlay");
@@ -344,8 +344,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onPause() {
+                    super.onPause();
                     try {
                         if(fragment != null){
                             // Toggles unconditionally, then shows the Play button.
@@ -358,8 +358,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onSkipToNext() {
+                    super.onSkipToNext();
                     try {
 
                         if(fragment != null){
@@ -383,8 +383,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onSkipToPrevious() {
+                    super.onSkipToPrevious();
                     try {
                         if(fragment!= null){
                             fragment.handleCommand(3);
@@ -403,8 +403,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
                 }
                 @Override
-                public void f() {
-                    super.f();
+                public void onFastForward() {
+                    super.onFastForward();
                     Log.d(PlaybackActions.LOG_TAG, "onFastForward");
 
                     if (fragment != null) {
@@ -422,8 +422,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 }
 
                 @Override
-                public void g() {
-                    super.g();
+                public void onRewind() {
+                    super.onRewind();
                     Log.d(PlaybackActions.LOG_TAG, "onRewind");
 
                     if (fragment != null) {
@@ -439,13 +439,13 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
                 }
                 @Override
-                public void h() {
-                    super.h();
+                public void onStop() {
+                    super.onStop();
 
                 }
                 @Override
-                public void b(long id) {
-                    super.b(id);
+                public void onSkipToQueueItem(long id) {
+                    super.onSkipToQueueItem(id);
 
                 }
             });
@@ -453,7 +453,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
     @Override
     public boolean onUnbind(Intent intent) {
-        session.b();
+        session.release();
         return super.onUnbind(intent);
     }
 

@@ -2,7 +2,7 @@ package demo.bass.booster.equalizer.snappyrecyclerview;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -31,12 +31,12 @@ HomeActivity activity;
 
     }
 
-    public SnappyRecyclerView(Context context, @ag AttributeSet attrs) {
+    public SnappyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 		this.context = context;
     }
 
-    public SnappyRecyclerView(Context context, @ag AttributeSet attrs, int defStyle) {
+    public SnappyRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 		this.context = context;
     }

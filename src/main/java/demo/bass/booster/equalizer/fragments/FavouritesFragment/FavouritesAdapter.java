@@ -3,7 +3,7 @@ package demo.bass.booster.equalizer.fragments.FavouritesFragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
-import android.support.v4.view.l;
+import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -105,7 +105,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter implements ItemTouch
         // lets the touch pass on to the row.
         holder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-                if (l.a(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     dragListener.onStartDrag(holder);
                 }
                 return false;

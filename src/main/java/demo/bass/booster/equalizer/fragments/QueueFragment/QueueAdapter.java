@@ -116,7 +116,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
             public boolean onTouch(View v, MotionEvent event) {
                 // Starting on ACTION_DOWN lets the handle begin a drag at once; returning false
                 // leaves the event for other handlers.
-                if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     dragListener.startDrag(holder);
                 }
                 return false;
