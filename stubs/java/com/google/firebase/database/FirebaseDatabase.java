@@ -12,21 +12,17 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Holds one JSON tree, read once from the file named by the system property
+ * Holds one JSON tree, read at its first use from the file named by the system property
  * {@code firebase.database}; with no such file the tree is empty.
  */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
-    private final JSONObject root;
-
-    private FirebaseDatabase(JSONObject root) {
-        this.root = root;
-    }
+    private JSONObject root;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            instance = new FirebaseDatabase(readTree(System.getProperty("firebase.database")));
+            instance = new FirebaseDatabase();
         }
         return instance;
     }
@@ -47,13 +43,13 @@ public class FirebaseDatabase {
     public void setPersistenceEnabled(boolean enabled) {
     }
 
-    public DatabaseReference getReference(String path) {
+    public synchronized DatabaseReference getReference(String path) {
+        if (root == null) {
+            root = readTree(System.getProperty("firebase.database"));
+        }
         Object node = root;
         String key = null;
         for (String part : path.split("/")) {
-            if (part.isEmpty()) {
-                continue;
-            }
             node = DataSnapshot.childOf(node, part);
             key = part;
         }

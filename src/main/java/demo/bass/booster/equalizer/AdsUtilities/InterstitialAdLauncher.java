@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.facebook.ads.c_2;
-import com.facebook.ads.f;
-import com.facebook.ads.l;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -24,7 +23,7 @@ public class InterstitialAdLauncher
     private Intent intent;
     private SharedPreferences prefs;
     private String interstitialId;
-    private l fbInterstitial;
+    private com.facebook.ads.InterstitialAd fbInterstitial;
     private String placementId;
     private static boolean adsEnabled = true;
 
@@ -44,10 +43,10 @@ public class InterstitialAdLauncher
     }
 
     private void loadAds() {
-        fbInterstitial = new l(context, placementId);
+        fbInterstitial = new com.facebook.ads.InterstitialAd(context, placementId);
         // Passes the test device id to the Facebook SDK before the ad is requested.
-        f.a(MyApplication.appId);
-        fbInterstitial.a();
+        AdSettings.addTestDevice(MyApplication.appId);
+        fbInterstitial.loadAd();
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(interstitialId);
 
@@ -145,28 +144,28 @@ public class InterstitialAdLauncher
      */
     private void showFacebookAd() {
 
-        fbInterstitial.a(new com.facebook.ads.a_2() {
+        fbInterstitial.setAdListener(new com.facebook.ads.AbstractAdListener() {
             @Override
-            public void a(com.facebook.ads.b_2 ad) {
-                super.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                super.onAdLoaded(ad);
             }
 
             @Override
-            public void d(com.facebook.ads.b_2 ad) {
-                super.d(ad);
-                // The d callback starts the saved intent, so the Facebook path also ends at the
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                super.onInterstitialDismissed(ad);
+                // The dismiss callback starts the saved intent, so the Facebook path ends at the
                 // target activity.
                 context.startActivity(intent);
             }
 
             @Override
-            public void a(com.facebook.ads.b_2 ad, c_2 adError) {
-                super.a(ad, adError);
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                super.onError(ad, adError);
             }
         });
 
-        if (fbInterstitial.d()) {
-            fbInterstitial.e();
+        if (fbInterstitial.isAdLoaded()) {
+            fbInterstitial.show();
         } else {
             showAdMob();
         }

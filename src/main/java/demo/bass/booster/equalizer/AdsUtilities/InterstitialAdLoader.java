@@ -3,9 +3,8 @@ package demo.bass.booster.equalizer.AdsUtilities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.facebook.ads.c_2;
-import com.facebook.ads.f;
-import com.facebook.ads.l;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -22,7 +21,7 @@ public class InterstitialAdLoader
     private SharedPreferences prefs;
     private String interstitialId;
     private static boolean adsEnabled = true;
-    l fbInterstitial;
+    com.facebook.ads.InterstitialAd fbInterstitial;
     private String placementId;
     public InterstitialAdLoader(Context context) {
         this.context = context;
@@ -32,7 +31,7 @@ public class InterstitialAdLoader
         placementId = prefs.getString("fbPlacementIDInterstitial","");
 
         String interstitialShown = prefs.getString("isInterstialShown", "true");
-        f.a(MyApplication.appId);
+        AdSettings.addTestDevice(MyApplication.appId);
         if (!interstitialShown.equalsIgnoreCase("false")) {
             loadAds();
         }
@@ -56,25 +55,25 @@ public class InterstitialAdLoader
 
     private void showFacebookAd() {
 
-        fbInterstitial.a(new com.facebook.ads.a_2() {
+        fbInterstitial.setAdListener(new com.facebook.ads.AbstractAdListener() {
             @Override
-            public void a(com.facebook.ads.b_2 ad) {
-                super.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                super.onAdLoaded(ad);
             }
 
             @Override
-            public void a(com.facebook.ads.b_2 ad, c_2 adError) {
-                super.a(ad, adError);
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                super.onError(ad, adError);
             }
 
             @Override
-            public void d(com.facebook.ads.b_2 ad) {
-                super.d(ad);
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                super.onInterstitialDismissed(ad);
             }
         });
 
-        if (fbInterstitial.d()) {
-            fbInterstitial.e();
+        if (fbInterstitial.isAdLoaded()) {
+            fbInterstitial.show();
         } else {
             showAdMob();
         }
@@ -97,9 +96,9 @@ public class InterstitialAdLoader
     }
 
     private void loadAds() {
-        fbInterstitial = new l(context, placementId);
-        f.a(MyApplication.appId);
-        fbInterstitial.a();
+        fbInterstitial = new com.facebook.ads.InterstitialAd(context, placementId);
+        AdSettings.addTestDevice(MyApplication.appId);
+        fbInterstitial.loadAd();
         adMobInterstitial = new InterstitialAd(context);
         adMobInterstitial.setAdUnitId(interstitialId);
 

@@ -1,6 +1,5 @@
 package demo.bass.booster.equalizer.AdsUtilities;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,10 +8,12 @@ import android.widget.Toast;
 import com.a.a.i;
 import com.google.firebase.database.FirebaseDatabase;
 
+import demo.bass.booster.equalizer.utilities.AppController;
+
 /**
  * Application class that owns the single ads helper and the shared network check and toast.
  */
-public class MyApplication extends Application
+public class MyApplication extends AppController
 {
 
     public static String prefsName = "Prefrence", appId = "YOUR_APP_ID",testDeviceId = "YOUR_TEST_DEVICE_ID";

@@ -26,9 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdView;
-import com.facebook.ads.g;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -363,15 +362,15 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
     private void loadAppUniverseAds() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference adsRef = database.getReference("app_universe_ad");
-        // Lists are cleared only here, once; each later data change appends every child again, so
-        // repeated updates duplicate entries.
-        appNames.clear();
-        appImages.clear();
-        appLinks.clear();
 
         adsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // Lists are cleared at each data change, so a later update replaces the entries
+                // instead of appending every child again.
+                appNames.clear();
+                appImages.clear();
+                appLinks.clear();
                 for (DataSnapshot ads : dataSnapshot.getChildren()) {
                     // A child missing app_name, app_img or app_link throws here.
                     appName = ads.child("app_name").getValue().toString();
@@ -441,7 +440,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         public void onBindViewHolder(HomeActivityAds.GridAdapter.GridHolder holder, final int position) {
 
             holder.speciesName.setText(appNames.get(position));
-            l.c(context).a(appImages.get(position)).j(R.drawable.icon).d(R.drawable.icon).a(holder.thumbnail);
+            Glide.with(context).load(appImages.get(position)).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.thumbnail);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -504,7 +503,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         public void onBindViewHolder(DialogGridAdapter.DialogGridHolder holder, final int position) {
 
             holder.speciesName.setText(appNames.get(position));
-            l.c(context).a(appImages.get(position)).j(R.drawable.icon).d(R.drawable.icon).a(holder.thumbnail);
+            Glide.with(context).load(appImages.get(position)).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.thumbnail);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -565,13 +564,13 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
 
         // Only the value "false" turns the banner off, even though the key names AdMob.
         if (!isAdmobShown.equalsIgnoreCase("false")) {
-            final AdView bannerAd = new AdView(HomeActivityAds.this, fbPlacementIdBanner, g.e);
+            final AdView bannerAd = new AdView(HomeActivityAds.this, fbPlacementIdBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_90);
 
-            com.facebook.ads.f.a(MyApplication.appId);
+            com.facebook.ads.AdSettings.addTestDevice(MyApplication.appId);
 
-            bannerAd.setAdListener(new com.facebook.ads.d() {
+            bannerAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.c_2 error) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
                     final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(HomeActivityAds.this);
                     adView.setAdUnitId(admobBannerID);
@@ -593,23 +592,23 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     bannerLayout.removeAllViews();
                     bannerLayout.addView(bannerAd);
                 }
 
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
             });
 
-            bannerAd.a();
+            bannerAd.loadAd();
         }
     }
 

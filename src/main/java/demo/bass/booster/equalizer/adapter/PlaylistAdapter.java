@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
-import demo.bass.booster.equalizer.model.PlaylistItem;
+import demo.bass.booster.equalizer.models.Playlist;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class PlaylistAdapter extends BaseAdapter {
 
-    List<PlaylistItem> items;
+    List<Playlist> items;
     Context context;
 
-    public PlaylistAdapter(List<PlaylistItem> items, Context context){
+    public PlaylistAdapter(List<Playlist> items, Context context){
         this.items = items;
         this.context = context;
 
@@ -56,7 +56,7 @@ public class PlaylistAdapter extends BaseAdapter {
         row = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_list_row, parent, false);
 
         // Throws if position is outside the list.
-        PlaylistItem item = items.get(position);
+        Playlist item = items.get(position);
 
         TextView w = (TextView)row.findViewById(R.id.playlist_name_holder);
         w.setText(item.getName());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import demo.bass.booster.equalizer.models.MediaItem;
@@ -21,24 +21,24 @@ import java.util.List;
 /**
  * Shows both local and remote songs in one card layout.
  */
-public class MixedCardAdapter extends RecyclerView.a_2
+public class MixedCardAdapter extends RecyclerView.Adapter
 {
     private List<MediaItem> items;
     Context context;
-    demo.bass.booster.equalizer.utils.ImageLoader imageLoader;
+    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        // The cast holds because b always creates MixedViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always creates MixedViewHolder.
         bindHolder((MixedViewHolder)holder,position);
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
-    public class MixedViewHolder extends RecyclerView.x
+    public class MixedViewHolder extends RecyclerView.ViewHolder
     {
 
         ImageView cover;
@@ -60,7 +60,7 @@ public class MixedCardAdapter extends RecyclerView.a_2
     public MixedCardAdapter(List<MediaItem> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.utils.ImageLoader(context);
+        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
 
 
     }
@@ -77,11 +77,11 @@ public class MixedCardAdapter extends RecyclerView.a_2
     public void bindHolder(MixedViewHolder holder,int position)
     {
         MediaItem currentItem = items.get(position);
-        // Local items take art from the album URI; remote ones load the image URL through the v
+        // Local items take art from the album URI; remote ones load the image URL with the Picasso
         // library.
         if(currentItem.isLocal()){
             Song song = currentItem.getSong();
-            imageLoader.loadImage(song.getAlbumArtUri(),holder.cover);
+            imageLoader.displayImage(song.getPath(),holder.cover);
             holder.title.setText(song.getTitle());
             holder.artist.setText(song.getArtist());
         }else{
@@ -90,11 +90,11 @@ public class MixedCardAdapter extends RecyclerView.a_2
 
                 // Resizes to 100 by 100 and uses the default music icon while loading and on
                 // error.
-                v.a(context).a(song.getImageUrl())
-                        .b(100, 100)
-                        .b(R.drawable.ic_defaultmusic)
-                        .a(R.drawable.ic_defaultmusic)
-                        .a(holder.cover);
+                Picasso.with(context).load(song.getImageUrl())
+                        .resize(100, 100)
+                        .placeholder(R.drawable.ic_defaultmusic)
+                        .error(R.drawable.ic_defaultmusic)
+                        .into(holder.cover);
 
             holder.title.setText(song.getTitle());
             // Remote songs show no artist; the text is cleared so a recycled card never keeps a
@@ -105,7 +105,7 @@ public class MixedCardAdapter extends RecyclerView.a_2
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

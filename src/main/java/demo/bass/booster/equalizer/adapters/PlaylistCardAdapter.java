@@ -10,36 +10,36 @@ import android.widget.TextView;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
-import demo.bass.booster.equalizer.models.PlaylistItem;
+import demo.bass.booster.equalizer.models.Playlist;
 
 import java.util.List;
 
 /**
  * Shows playlist cards with name and song count; no images are loaded.
  */
-public class PlaylistCardAdapter extends RecyclerView.a_2
+public class PlaylistCardAdapter extends RecyclerView.Adapter
 {
-    List<PlaylistItem> items;
+    List<Playlist> items;
     Context context;
-    demo.bass.booster.equalizer.utils.ImageLoader imageLoader;
+    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        // The cast holds because b always creates PlaylistViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always creates PlaylistViewHolder.
         bindHolder((PlaylistViewHolder)holder,position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
-    public class PlaylistViewHolder extends RecyclerView.x
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder
     {
 
         TextView title,songCount;
@@ -57,10 +57,10 @@ public class PlaylistCardAdapter extends RecyclerView.a_2
     /**
      * The list is kept by reference, so later edits show after a notify call.
      */
-    public PlaylistCardAdapter(List<PlaylistItem> items, Context context) {
+    public PlaylistCardAdapter(List<Playlist> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.utils.ImageLoader(context);
+        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
 
 
     }
@@ -76,7 +76,7 @@ public class PlaylistCardAdapter extends RecyclerView.a_2
 
     public void bindHolder(PlaylistViewHolder holder,int position)
     {
-        PlaylistItem currentItem = items.get(position);
+        Playlist currentItem = items.get(position);
         currentItem.getSongs();
         holder.title.setText(currentItem.getName());
         // Counts above one use "Songs"; zero and one both use "Song", so an empty playlist reads

@@ -18,24 +18,24 @@ import java.util.List;
 /**
  * Binds local songs to cards, loading album art through ImageLoader.
  */
-public class SongCardAdapter extends RecyclerView.a_2
+public class SongCardAdapter extends RecyclerView.Adapter
 {
     private List<Song> items;
     private Context context;
-    demo.bass.booster.equalizer.utils.ImageLoader imageLoader;
+    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        // The cast holds because b always creates SongViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder always creates SongViewHolder.
         bindHolder((SongViewHolder)holder,position);
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
-    public class SongViewHolder extends RecyclerView.x
+    public class SongViewHolder extends RecyclerView.ViewHolder
     {
 
         ImageView cover;
@@ -57,7 +57,7 @@ public class SongCardAdapter extends RecyclerView.a_2
     public SongCardAdapter(List<Song> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.utils.ImageLoader(context);
+        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
     }
 
     /**
@@ -76,13 +76,13 @@ public class SongCardAdapter extends RecyclerView.a_2
     {
         // Position must be within items; the list is read live, so changes need a notify call.
         Song currentItem = items.get(position);
-        imageLoader.loadImage(currentItem.getAlbumArtUri(),holder.cover);
+        imageLoader.displayImage(currentItem.getPath(),holder.cover);
         holder.title.setText(currentItem.getTitle());
         holder.artist.setText(currentItem.getArtist());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

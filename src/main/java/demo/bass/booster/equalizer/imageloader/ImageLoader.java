@@ -37,7 +37,7 @@ public class ImageLoader {
 
     public void displayImage(final String path, final ImageView view) {
         // The tag marks the latest request, so a late picture never lands on a reused view.
-        view.setTag(R.id.img, path);
+        view.setTag(path);
         Bitmap cached = cache.get(path);
         if (cached != null) {
             view.setImageBitmap(cached);
@@ -55,7 +55,7 @@ public class ImageLoader {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (path.equals(view.getTag(R.id.img))) {
+                        if (path.equals(view.getTag())) {
                             view.setImageBitmap(bitmap);
                         }
                     }

@@ -237,7 +237,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
             } else if(fragment!= null && !fragment.isSongMode && fragment.currentItem!= null) {
-                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getTitle());
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
 
@@ -294,7 +294,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentSong.getTitle());
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, fragment.currentSong.getArtist());
             } else if( !fragment.isSongMode && fragment.currentItem!= null) {
-                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getName());
+                metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getTitle());
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
             // Album art is added only when the view and its drawable exist and the bitmap is not

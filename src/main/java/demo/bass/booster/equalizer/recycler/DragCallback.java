@@ -20,24 +20,24 @@ public class DragCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Items of the no-swipe type may only be reordered while that mode is on; otherwise the
         // global drag flag decides between swipe-only and full movement.
-        if (viewHolder.d() == HomeActivity.noSwipeItemType && HomeActivity.noSwipeEnabled)
-            return b(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        if (viewHolder.getItemViewType() == HomeActivity.noSwipeItemType && HomeActivity.noSwipeEnabled)
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         else if (HomeActivity.dragDisabled)
-            return b(0, ItemTouchHelper.START | ItemTouchHelper.END);
+            return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
         else
-            return b(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Returning true tells the helper that the move was applied, so it keeps dragging.
-        listener.onItemMove(source.f(), target.f());
+        listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        listener.onItemSwiped(viewHolder.f());
+        listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
-import demo.bass.booster.equalizer.loader.BitmapLoader;
-import demo.bass.booster.equalizer.model.TrackItem;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
+import demo.bass.booster.equalizer.models.MediaItem;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 	/*The RecyclerView which holds the album arts*/
 	SnappyRecyclerView recyclerView;
 
-	/*Trackitems are the Items for the adapter*/
+	/*MediaItems of the queue are the Items for the adapter*/
 
-	List<TrackItem> items;
+	List<MediaItem> items;
 
-	/*The Bitmap Loader*/
+	/*The Image Loader*/
 
-	BitmapLoader artLoader;
+	ImageLoader artLoader;
 
 
 	@Override
@@ -51,12 +51,12 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 	public AlbumArtAdapter(
 			Context context,
 			SnappyRecyclerView recyclerView,
-			List<TrackItem> items){
+			List<MediaItem> items){
 	/*Instanciate all the objects*/
 		this.context = context;
 		this.recyclerView = recyclerView;
 		this.items = items;
-		artLoader = new BitmapLoader(context);
+		artLoader = new ImageLoader(context);
 
 
 	}
@@ -71,17 +71,17 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Tracks without artwork are left untouched, so a recycled holder keeps whatever visibility
+	 * Items that are not local are left untouched, so a recycled holder keeps whatever visibility
 	 * and image it last showed.
 	 */
 	public void bindAlbumArt(AlbumArtHolder holder, int position){
 		/*get the current Song*/
-		TrackItem item = items.get(position);
+		MediaItem item = items.get(position);
 
-		/*check for artwork*/
+		/*check for a local file*/
 
-		if(item.hasArtwork()){
-			String trackPath = item.getTrack().getPath();
+		if(item.isLocal()){
+			String trackPath = item.getSong().getPath();
 			// Decodes on the calling thread for every bind, so large embedded pictures slow
 			// scrolling.
 			Bitmap artBitmap = loadAlbumArt(trackPath);

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import demo.bass.booster.equalizer.activity.HomeActivity;
+import demo.bass.booster.equalizer.fragments.PlayerFragment.PlayerFragment;
 
 /**
  * Horizontal carousel that settles one item centred on screen and reports the centred position to
@@ -21,8 +22,8 @@ public class SnappyRecyclerView extends RecyclerView {
 	private int currentPosition;
 	Context context;
 /**
- * Must be set through setActivity before a scroll stops, because updateCurrentPosition and
- * setTransparency call it without a null check.
+ * Must be set through setActivity before a scroll stops, because updateCurrentPosition calls
+ * it without a null check.
  */
 HomeActivity activity;
     public SnappyRecyclerView(Context context) {
@@ -43,13 +44,13 @@ HomeActivity activity;
 
     // snaps to a neighbouring view instead of scrolling freely; always consumes the fling
     @Override
-    public boolean c(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
 
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-            View leftView = layoutManager.c(layoutManager.v());
-            View rightView = layoutManager.c(layoutManager.t());
+            View leftView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+            View rightView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
 
             // Left offset an item of this width would have if centred, e.g. screen 1080 and item
             // 600 give 240.
@@ -72,26 +73,26 @@ HomeActivity activity;
                 // the screen.
                 if (leftEnd > screenWidth / 2) {
                     // snap to right View
-                    this.b(-rightShift, 0);
+                    this.smoothScrollBy(-rightShift, 0);
                 } else if (rightStart < screenWidth / 2) {
                     // snap to left View
-                    this.b(leftShift, 0);
+                    this.smoothScrollBy(leftShift, 0);
                 } else {
                     if (velocityX > 0) {
                         // snap to right View
-                        this.b(-rightShift, 0);
+                        this.smoothScrollBy(-rightShift, 0);
                     } else {
                         // snap to left View
-                        this.b(leftShift, 0);
+                        this.smoothScrollBy(leftShift, 0);
                     }
                 }
             } else {
                 if (velocityX > 0) {
                     // snap to left View
-                    this.b(leftShift, 0);
+                    this.smoothScrollBy(leftShift, 0);
                 } else {
                     // snap to right View
-                    this.b(-rightShift, 0);
+                    this.smoothScrollBy(-rightShift, 0);
                 }
             }
 
@@ -104,8 +105,8 @@ HomeActivity activity;
     }
 
     @Override
-    public void m(int state) {
-        super.m(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Zero is the idle state. Unlike a fling, no direction is known here, so when both items
         // straddle the middle no correction is made.
         if (state == 0) { // scrolling has stopped, need to know which view is visible to the user now
@@ -114,8 +115,8 @@ HomeActivity activity;
 
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-            View leftView = layoutManager.c(layoutManager.v());
-            View rightView = layoutManager.c(layoutManager.t());
+            View leftView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+            View rightView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
 
             int leftStart = (screenWidth - leftView.getWidth()) / 2;
 
@@ -130,10 +131,10 @@ HomeActivity activity;
             // animating the left and right view to the correct view to the user
             if (leftEnd > screenWidth / 2) {
                 // snap to right View
-                this.b(-rightShift, 0);
+                this.smoothScrollBy(-rightShift, 0);
             } else if (rightStart < screenWidth / 2) {
                 // snap to left View
-                this.b(leftShift, 0);
+                this.smoothScrollBy(leftShift, 0);
             }
 
 
@@ -158,18 +159,18 @@ HomeActivity activity;
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         // Takes the last visible position reported by the layout manager, the same one used for
         // the right view.
-        currentPosition = layoutManager.t();
+        currentPosition = layoutManager.findLastVisibleItemPosition();
 		// The activity is notified only when the position differs from the current song, so a snap
 		// back onto the same song leaves playback alone.
-		if (this.currentPosition > HomeActivity.currentSongIndex)
+		if (this.currentPosition > HomeActivity.currentIndex)
 		{
-			getAdapter().f();
+			getAdapter().notifyDataSetChanged();
 			activity.onPositionChanged(this.currentPosition);
 		} else
 		{
-			if (this.currentPosition < HomeActivity.currentSongIndex)
+			if (this.currentPosition < HomeActivity.currentIndex)
 			{
-				getAdapter().f();
+				getAdapter().notifyDataSetChanged();
 				activity.onPositionChanged(this.currentPosition);
 			}
 		}
@@ -180,11 +181,11 @@ HomeActivity activity;
      * currentPosition has no attached view.
      */
     public void setTransparency() {
-        AlbumArtAdapter.AlbumArtHolder holder = (AlbumArtAdapter.AlbumArtHolder)j(currentPosition);
+        AlbumArtAdapter.AlbumArtHolder holder = (AlbumArtAdapter.AlbumArtHolder)findViewHolderForAdapterPosition(currentPosition);
 
 
-		if (activity.player != null) {
-			if (activity.player.isPlaying())
+		if (PlayerFragment.mediaPlayer != null) {
+			if (PlayerFragment.mediaPlayer.isPlaying())
 			{
 				if (holder != null && holder.albumArt != null) {
 					holder.albumArt.animate().alpha(0.9f);

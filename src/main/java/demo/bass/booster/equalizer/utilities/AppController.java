@@ -1,12 +1,14 @@
 package demo.bass.booster.equalizer.utilities;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.LruCache;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.n;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Application subclass that holds one Volley queue for the whole process.
@@ -18,7 +20,7 @@ public class AppController extends Application {
 
     private static AppController instance;
     private RequestQueue requestQueue;
-    private n imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * Returns null until onCreate has run.
@@ -45,10 +47,25 @@ public class AppController extends Application {
     }
 
     /**
-     * imageLoader is never assigned here, so this returns null.
+     * Created once on the request queue, with a small in-memory bitmap cache.
      */
-    public n getImageLoader() {
+    public ImageLoader getImageLoader() {
         getRequestQueue();
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
+                private final LruCache<String, Bitmap> cache = new LruCache<>(20);
+
+                @Override
+                public Bitmap getBitmap(String url) {
+                    return cache.get(url);
+                }
+
+                @Override
+                public void putBitmap(String url, Bitmap bitmap) {
+                    cache.put(url, bitmap);
+                }
+            });
+        }
         return imageLoader;
     }
 

@@ -1,13 +1,10 @@
 package demo.bass.booster.equalizer.headsetHandler;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Before;
@@ -19,9 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import demo.bass.booster.equalizer.HostHelper;
 import demo.bass.booster.equalizer.notificationManager.AudioPlayerBroadcastReceiver;
 
-/** Both receivers registered from a context that implements their callbacks, as the player does. */
+/**
+ * Both receivers registered from a context that implements their callbacks, as the player does;
+ * broadcasts are delivered as Android delivers them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 
@@ -57,8 +58,7 @@ public class ReceiversTest {
 
     private List<String> send(Intent intent) {
         host.calls.clear();
-        host.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        HostHelper.broadcast(host, intent);
         return host.calls;
     }
 

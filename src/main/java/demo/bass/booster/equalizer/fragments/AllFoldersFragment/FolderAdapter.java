@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.images.ImageLoader;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.models.Playlist;
 import demo.bass.booster.equalizer.models.Song;
 
@@ -58,7 +58,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < 3; i++) {
                 cur[i] = songs.get(i).getTitle();
                 // Every song loads into the same thumbnail, so the last load shown wins.
-                imageLoader.loadImage(songs.get(i).getArtwork(), holder.thumbnail);
+                imageLoader.displayImage(songs.get(i).getPath(), holder.thumbnail);
                 holder.nameViews[i].setText(cur[i]);
             }
             holder.overflowText.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
             String[] cur = new String[3];
             for (int i = 0; i < limit; i++) {
                 cur[i] = songs.get(i).getTitle();
-                imageLoader.loadImage(songs.get(i).getArtwork(), holder.thumbnail);
+                imageLoader.displayImage(songs.get(i).getPath(), holder.thumbnail);
                 holder.nameViews[i].setText(cur[i]);
             }
         }

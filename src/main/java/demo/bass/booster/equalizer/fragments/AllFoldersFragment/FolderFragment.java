@@ -19,7 +19,7 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 import demo.bass.booster.equalizer.activity.ActivityHelper;
 import demo.bass.booster.equalizer.activity.AnalyticsBundles;
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.images.ImageLoader;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.listeners.RecyclerItemClickListener;
 import demo.bass.booster.equalizer.utilities.DisplayUtils;
 
@@ -98,7 +98,7 @@ public class FolderFragment extends Fragment {
 
         // Drops the spacer when the bottom bar is hidden; otherwise it reserves 65dp, presumably
         // for that bar.
-        if (HomeActivity.bottomMarginHidden) {
+        if (HomeActivity.miniPlayerHidden) {
             bottomMargin.getLayoutParams().height = 0;
         } else {
             bottomMargin.getLayoutParams().height = DisplayUtils.dpToPx(65, getContext());
@@ -121,7 +121,7 @@ public class FolderFragment extends Fragment {
         }
 
 
-        folderList.a(new RecyclerItemClickListener(folderList) {
+        folderList.addOnItemTouchListener(new RecyclerItemClickListener(folderList) {
             @Override
             public boolean onItemClick(RecyclerView parent, View view, int position, long id) {
                 // Tap positions map directly to indexes in the loader's folder list.
@@ -152,7 +152,7 @@ public class FolderFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Scrolls back to the first folder whenever the fragment returns.
-        layoutManager.b(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
     }
 
 }

@@ -12,18 +12,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.d.ImageLoader;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.recycler.ItemTouchAdapter;
 import demo.bass.booster.equalizer.recycler.DragStateListener;
-import demo.bass.booster.equalizer.g.MediaItem;
-import demo.bass.booster.equalizer.g.RemoteSong;
-import demo.bass.booster.equalizer.g.Song;
+import demo.bass.booster.equalizer.models.MediaItem;
+import demo.bass.booster.equalizer.models.RemoteSong;
+import demo.bass.booster.equalizer.models.Song;
 
 import java.util.List;
 
@@ -86,15 +86,15 @@ public class FavouritesAdapter extends RecyclerView.Adapter implements ItemTouch
         MediaItem mediaSong=songs.get(pos);
         // Local songs show artwork loaded from the file path plus the artist; remote songs show a
         // 100x100 thumbnail from a URL with a default icon and an empty subtitle.
-        if(mediaSong.isLocalSong()) {
+        if(mediaSong.isLocal()) {
             Song song = mediaSong.getSong();
-            artworkLoader.loadArtwork(song.getPath(), holder.thumbnail);
+            artworkLoader.displayImage(song.getPath(), holder.thumbnail);
             holder.titleView.setText(song.getTitle());
             holder.subtitleView.setText(song.getArtist());
         } else{
             RemoteSong song=mediaSong.getRemoteSong();
-            v.a(context).a(song.getThumbnailUrl())
-                    .b(100,100).b(R.drawable.ic_defaultmusic).a(R.drawable.ic_defaultmusic).a(holder.thumbnail);
+            Picasso.with(context).load(song.getImageUrl())
+                    .resize(100,100).placeholder(R.drawable.ic_defaultmusic).error(R.drawable.ic_defaultmusic).into(holder.thumbnail);
             holder.titleView.setText(song.getTitle());
             // Cleared explicitly because recycled rows may still hold a local song's artist.
             holder.subtitleView.setText("");
@@ -125,7 +125,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter implements ItemTouch
     @Override public void onItemMove(int fromPosition, int toPosition) {
         MediaItem prev = songs.remove(fromPosition);
         songs.add(toPosition, prev);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
 
         dataListener.onDataChanged();
         // Saved on every single step of a drag, so one long drag can start many save tasks on the
@@ -135,7 +135,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter implements ItemTouch
     @Override
     public void onItemSwiped(int position) {
         songs.remove(position);
-        f(position);
+        notifyItemRemoved(position);
         // An empty list shows the empty state instead of a data-change notice; both paths still
         // save.
         if (songs.size() == 0) {

@@ -25,8 +25,8 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 import demo.bass.booster.equalizer.activity.ActivityHelper;
 import demo.bass.booster.equalizer.activity.AnalyticsBundles;
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.b.RecyclerItemClickListener;
-import demo.bass.booster.equalizer.d.ImageLoader;
+import demo.bass.booster.equalizer.listeners.RecyclerItemClickListener;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.recycler.DragCallback;
 import demo.bass.booster.equalizer.utilities.DisplayUtils;
 
@@ -140,7 +140,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
             }
         });
         // The spacer is 0 or 65 dp tall; at a density of 2.0 that is 130 px.
-        if(HomeActivity.hideBottomMargin)
+        if(HomeActivity.miniPlayerHidden)
             bottomMargin.getLayoutParams().height=0;
         else
             bottomMargin.getLayoutParams().height=DisplayUtils.dpToPx(65, getContext());
@@ -172,7 +172,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
 
         // Returning true from the click callbacks marks the tap as handled; a long press does
         // nothing but is still consumed.
-        recyclerView.a(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView recyclerView, View view, int position, long l) {
                 listener.onFavouriteSelected(position);
@@ -210,7 +210,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
                     // change the queue, but both lists point at the same MediaItem objects.
                     for (int index = 0; index < HomeActivity.favourites.getItems().size(); index++)
                         HomeActivity.queue.getItems().add(HomeActivity.favourites.getItems().get(index));
-                    HomeActivity.queueIndex = 0;
+                    HomeActivity.currentIndex = 0;
                     listener.onPlayAll();
                 }
             }
@@ -231,7 +231,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
     public void onResume() {
         super.onResume();
         // Every resume scrolls back to the top of the list.
-        layoutManager.b(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         // The fab grows to full size 500 ms after resume over 300 ms with an overshoot; if the
         // fragment's views are gone by then the runnable still touches playAllFab.
         new Handler().postDelayed(new Runnable() {
@@ -244,7 +244,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -263,7 +263,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.Dr
         }
 
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -17,6 +17,7 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 import demo.bass.booster.equalizer.activity.ActivityHelper;
 import demo.bass.booster.equalizer.activity.AnalyticsBundles;
 import demo.bass.booster.equalizer.activity.HomeActivity;
+import demo.bass.booster.equalizer.listeners.RecyclerItemClickListener;
 
 /**
  * Album tab of the local library: shows HomeActivity.albums in a two-column grid and reports taps
@@ -99,9 +100,9 @@ public class AlbumFragment extends Fragment {
         }
 
 
-        recyclerView.addOnItemTouchListener(new GestureItemListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
-            boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+            public boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
                 // The selection goes through the static HomeActivity.selectedAlbum field; it must
                 // be set before the listener fires so the host can read it.
                 HomeActivity.selectedAlbum = HomeActivity.albums.get(position);
@@ -114,7 +115,7 @@ public class AlbumFragment extends Fragment {
 
 
             @Override
-            boolean onItemLongClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+            public boolean onItemLongClick(RecyclerView currentRecyclerView, View view, int position, long id) {
                 // Long presses are consumed with no action.
                 return true;
             }

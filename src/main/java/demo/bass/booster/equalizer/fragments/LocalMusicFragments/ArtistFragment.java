@@ -17,6 +17,7 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 import demo.bass.booster.equalizer.activity.ActivityHelper;
 import demo.bass.booster.equalizer.activity.AnalyticsBundles;
 import demo.bass.booster.equalizer.activity.HomeActivity;
+import demo.bass.booster.equalizer.listeners.RecyclerItemClickListener;
 
 /**
  * Artist tab of the local library: shows HomeActivity.artists in a single vertical list and
@@ -26,7 +27,7 @@ public class ArtistFragment extends Fragment {
     ActivityHelper helper;
 
     public RecyclerView recyclerView;
-    public ArtistCardAdapter adapter;
+    public GroupCardAdapter adapter;
     LinearLayoutManager layoutManager;
     public OnArtistSelectedListener listener;
     TextView emptyText;
@@ -76,7 +77,7 @@ public class ArtistFragment extends Fragment {
         emptyText=(TextView)view.findViewById(R.id.txt_nofound_artist_fragment);
         // The adapter wraps the shared HomeActivity.artists list, so notifyDataSetChanged in
         // refresh() reflects edits made to it elsewhere.
-        adapter = new ArtistCardAdapter(HomeActivity.artists, getContext());
+        adapter = new GroupCardAdapter(HomeActivity.artists, getContext());
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -97,9 +98,9 @@ public class ArtistFragment extends Fragment {
 
         }
 
-        recyclerView.addOnItemTouchListener(new GestureItemListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
-            boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+            public boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
 
                 // HomeActivity.selectedArtist must be assigned before onArtistSelected, because
                 // the host reads the choice from that static field.
@@ -112,7 +113,7 @@ public class ArtistFragment extends Fragment {
 
 
             @Override
-            boolean onItemLongClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+            public boolean onItemLongClick(RecyclerView currentRecyclerView, View view, int position, long id) {
                 // Long presses are swallowed so they do nothing on this tab.
                 return true;
             }

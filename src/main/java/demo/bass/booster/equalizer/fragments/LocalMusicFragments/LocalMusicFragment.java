@@ -24,6 +24,7 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 import demo.bass.booster.equalizer.activity.ActivityHelper;
 import demo.bass.booster.equalizer.activity.AnalyticsBundles;
 import demo.bass.booster.equalizer.activity.HomeActivity;
+import demo.bass.booster.equalizer.adapters.SongCardAdapter;
 import demo.bass.booster.equalizer.custombottomsheets.CustomLocalBottomSheetDialog;
 import demo.bass.booster.equalizer.listeners.RecyclerItemClickListener;
 import demo.bass.booster.equalizer.models.MediaItem;
@@ -49,7 +50,7 @@ public class LocalMusicFragment extends Fragment {
     private FirebaseAnalytics analytics;
     private InterstitialAd interstitialAd;
 
-    SongAdapter adapter;
+    SongCardAdapter adapter;
     HomeActivity activity;
     RecyclerView recyclerView;
     FloatingActionButton playAllFab;
@@ -126,14 +127,14 @@ public class LocalMusicFragment extends Fragment {
                     HomeActivity.currentSong = HomeActivity.localSongs.get(HomeActivity.currentIndex);
 
                     HomeActivity.isQueueSet = true;
-                    HomeActivity.isPlaybackPaused = false;
+                    HomeActivity.isPaused = false;
                     HomeActivity.miniPlayerHidden = false;
                     listener.onPlayRequested(-1);
                 }
             }
         });
         // The list shows displayedSongs, which can be a filtered subset of localSongs.
-        adapter = new SongAdapter(HomeActivity.displayedSongs, getContext());
+        adapter = new SongCardAdapter(HomeActivity.displayedSongs, getContext());
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -171,7 +172,7 @@ public class LocalMusicFragment extends Fragment {
                     HomeActivity.currentSong = HomeActivity.displayedSongs.get(position);
 
                     HomeActivity.isQueueSet = true;
-                    HomeActivity.isPlaybackPaused = false;
+                    HomeActivity.isPaused = false;
                     HomeActivity.miniPlayerHidden = false;
                     listener.onPlayRequested(-1);
                 }

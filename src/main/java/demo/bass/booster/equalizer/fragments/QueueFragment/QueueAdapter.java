@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import demo.bass.booster.equalizer.activity.HomeActivity;
@@ -72,7 +72,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
 
         // Only the row at the playing index gets the indicator, and only while playback is not
         // stopped; it animates only if the player is actually playing.
-        if(HomeActivity.currentIndex == holder.f() && !HomeActivity.playbackStopped){
+        if(HomeActivity.currentIndex == holder.getAdapterPosition() && !HomeActivity.playbackStopped){
             holder.playingIndicator.setVisibility(View.VISIBLE);
 
             if(PlayerFragment.mediaPlayer != null){
@@ -102,7 +102,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
             holder.urlText.setText(song.getArtist());
         } else {
             RemoteSong song = item.getRemoteSong();
-            v.a(context).a(song.getImageUrl()).b(100,100).b(R.drawable.ic_defaultmusic).a(R.drawable.ic_defaultmusic).a(holder.albumArt);
+            Picasso.with(context).load(song.getImageUrl()).resize(100,100).placeholder(R.drawable.ic_defaultmusic).error(R.drawable.ic_defaultmusic).into(holder.albumArt);
             holder.titleText.setText(song.getTitle());
             // Cleared explicitly so a recycled row does not keep a previous local song's artist.
             holder.urlText.setText("");
@@ -139,7 +139,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
         MediaItem item = items.remove(fromPosition);
         items.add(toPosition,item);
 
-        b(fromPosition,toPosition);
+        notifyItemMoved(fromPosition,toPosition);
 
         // Keep the index of the playing item in step with the move
         if(fromPosition == HomeActivity.currentIndex){
@@ -174,7 +174,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
             HomeActivity.currentIndex--;
         }
 
-        f(position);
+        notifyItemRemoved(position);
 
         ((HomeActivity)context).onQueueChanged();
 

@@ -134,7 +134,7 @@ public class QueueFragment extends Fragment implements QueueAdapter.QueueDragLis
 
         // A plain tap removes the tapped entry through the host; long press is consumed and does
         // nothing.
-        recyclerView.a(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView parent, View view, int position, long id) {
                 listener.removeItem(position);
@@ -181,7 +181,7 @@ public class QueueFragment extends Fragment implements QueueAdapter.QueueDragLis
 
         // Brings the playing entry to the top each time the screen comes back into view, using the
         // shared currentIndex.
-        layoutManager.b(HomeActivity.currentIndex,0);
+        layoutManager.scrollToPositionWithOffset(HomeActivity.currentIndex,0);
     }
 
     /**
@@ -190,7 +190,7 @@ public class QueueFragment extends Fragment implements QueueAdapter.QueueDragLis
      */
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
 
@@ -199,14 +199,14 @@ public class QueueFragment extends Fragment implements QueueAdapter.QueueDragLis
      */
     public void refresh(){
         if(adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
 
     public void refreshItem(int pos){
         if(adapter != null){
-            adapter.f(pos);
+            adapter.notifyItemChanged(pos);
         }
     }
 

@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.AdView;
-import com.facebook.ads.d;
-import com.facebook.ads.f;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -23,7 +22,7 @@ import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import demo.bass.booster.equalizer.AdsUtilities.MyApplication;
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.images.ImageLoader;
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.recycler.DragStateListener;
 import demo.bass.booster.equalizer.recycler.ItemTouchAdapter;
 import demo.bass.booster.equalizer.models.MediaItem;
@@ -121,15 +120,15 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
         MediaItem item = items.get(position);
         if(item.isLocal()) {
             final Song localSong = item.getSong();
-            imageLoader.loadImage(localSong.getPath(), holder.thumbnail);
+            imageLoader.displayImage(localSong.getPath(), holder.thumbnail);
             holder.title.setText(localSong.getTitle());
             holder.artist.setText(localSong.getArtist());
         }
         else {
             RemoteSong currentSong = item.getRemoteSong();
-            v.a(context).a(currentSong.getThumbnailUrl())
-                    .b(100, 100).b(R.drawable.ic_defaultmusic).a(R.drawable.ic_defaultmusic)
-                    .a(holder.thumbnail);
+            Picasso.with(context).load(currentSong.getImageUrl())
+                    .resize(100, 100).placeholder(R.drawable.ic_defaultmusic).error(R.drawable.ic_defaultmusic)
+                    .into(holder.thumbnail);
             holder.title.setText(currentSong.getTitle());
             // The artist text is cleared explicitly because recycled rows may still hold a local
             // song's artist.
@@ -192,8 +191,8 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
             HomeActivity.topRecents.clear();
             // Math.min keeps the copy within bounds when fewer than ten recents remain, including
             // an empty list.
-            for (int i=0;i<Math.min(10, HomeActivity.recentsManager.getRecents().size());i++) {
-                HomeActivity.topRecents.add(HomeActivity.recentsManager.getRecents().get(i));
+            for (int i=0;i<Math.min(10, HomeActivity.recents.getItems().size());i++) {
+                HomeActivity.topRecents.add(HomeActivity.recents.getItems().get(i));
             }
             activity.topRecentsAdapter.notifyDataSetChanged();
         }
@@ -273,20 +272,20 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
 
             // The Facebook banner is tried first; the AdMob banner is only built inside its error
             // callback.
-            final AdView adte = new AdView(context, adId, com.facebook.ads.g.c);
-            f.a(MyApplication.appId);
-            adte.setAdListener(new d() {
+            final AdView adte = new AdView(context, adId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            AdSettings.addTestDevice(MyApplication.appId);
+            adte.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void e(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     // Previous content is cleared before adding so a recycled row never shows two
                     // banners.
                     adlayout.removeAllViews();
@@ -294,7 +293,7 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.c_2 adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     final com.google.android.gms.ads.AdView admobView2 = new com.google.android.gms.ads.AdView(context);
                     admobView2.setAdUnitId(admobBanner);
                     admobView2.setAdSize(AdSize.SMART_BANNER);
@@ -315,7 +314,7 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
                     System.out.println("admob called");
                 }
             });
-            adte.a();
+            adte.loadAd();
         }
         else {
             // Rows off the ad pattern hide the container so a recycled ad row does not keep its

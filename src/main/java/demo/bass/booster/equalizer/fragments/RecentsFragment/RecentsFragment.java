@@ -159,7 +159,7 @@ public class RecentsFragment extends Fragment implements RecentsAdapter.ViewHold
 
         // Taps index into HomeActivity.recents directly, so the adapter must always hold the same
         // list or positions will not match.
-        recyclerView.a(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView parent, View view, int position, long id) {
                 // Play the item if it is already queued, else insert it after the current one
@@ -311,7 +311,7 @@ public class RecentsFragment extends Fragment implements RecentsAdapter.ViewHold
     public void onResume() {
         super.onResume();
         // Always starts at the top of the list on return to the screen.
-        layoutManager.b(0,0);
+        layoutManager.scrollToPositionWithOffset(0,0);
 
 
 

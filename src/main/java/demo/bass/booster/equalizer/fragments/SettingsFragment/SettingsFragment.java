@@ -145,7 +145,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
 
         // The bottom spacer reserves 65dp for the bottom bar, or nothing while that bar is hidden.
-        if (HomeActivity.isBottomBarHidden) {
+        if (HomeActivity.miniPlayerHidden) {
             bottomMargin.getLayoutParams().height = 0;
         }
         else {
@@ -227,7 +227,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             // The colour is stored first so it survives a restart even if a later view update
             // fails.
             PreferenceUtils.setInt("pref_theme_color", themeColor, getActivity());
-            activity.themeController.setThemeColor(themeColor);
+            themeListener.onColorPicked(themeColor);
             HomeActivity.themeColor = themeColor;
             themeColorImage.setBackgroundColor(themeColor);
             actionContainer.setBackgroundColor(themeColor);
