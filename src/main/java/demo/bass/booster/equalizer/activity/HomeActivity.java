@@ -418,6 +418,10 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
 
     @Override
     public void onFolderSelected(int pos) {
+        // A tap off the rows reports -1.
+        if (pos < 0) {
+            return;
+        }
         playSongs(folderLoader.getFolders().get(pos).getSongs());
     }
 
@@ -436,6 +440,9 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
 
     @Override
     public void onFavouriteSelected(int index) {
+        if (index < 0) {
+            return;
+        }
         queue.getItems().clear();
         queue.getItems().addAll(favourites.getItems());
         currentIndex = index;
