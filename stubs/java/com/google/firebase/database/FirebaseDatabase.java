@@ -13,12 +13,14 @@ import java.nio.file.Paths;
 
 /**
  * Holds one JSON tree, read at its first use from the file named by the system property
- * {@code firebase.database}; with no such file the tree is empty.
+ * {@code firebase.database} (and again when the property names another file); with no such file
+ * the tree is empty.
  */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
     private JSONObject root;
+    private String rootFile;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -44,8 +46,10 @@ public class FirebaseDatabase {
     }
 
     public synchronized DatabaseReference getReference(String path) {
-        if (root == null) {
-            root = readTree(System.getProperty("firebase.database"));
+        String file = System.getProperty("firebase.database");
+        if (root == null || (file != null && !file.equals(rootFile))) {
+            root = readTree(file);
+            rootFile = file;
         }
         Object node = root;
         String key = null;

@@ -330,7 +330,7 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
 
     /**
      * Called by the player for every item it starts: the item goes to the front of the recents
-     * once, and the home screen's strip follows.
+     * once, and the home screen's strip and an open recents screen follow.
      */
     public void onItemPlayed(MediaItem item) {
         playbackStopped = false;
@@ -348,6 +348,10 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
         }
         recents.getItems().add(0, item);
         updateTopRecents();
+        RecentsFragment recentsFragment = (RecentsFragment) getSupportFragmentManager().findFragmentByTag("recents");
+        if (recentsFragment != null && recentsFragment.adapter != null) {
+            recentsFragment.adapter.notifyDataSetChanged();
+        }
         new RecentsUpdateTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
