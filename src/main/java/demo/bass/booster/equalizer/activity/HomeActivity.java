@@ -258,24 +258,23 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
                 displayedSongs.add(song);
             }
         }
-        albums.clear();
-        for (SongGroup album : allAlbums) {
-            if (album.getName().toLowerCase().contains(text)) {
-                albums.add(album);
-            }
-        }
-        artists.clear();
-        for (SongGroup artist : allArtists) {
-            if (artist.getName().toLowerCase().contains(text)) {
-                artists.add(artist);
-            }
-        }
+        filterGroups(allAlbums, albums, text);
+        filterGroups(allArtists, artists, text);
         LocalMusicViewPagerFragment library =
                 (LocalMusicViewPagerFragment) getSupportFragmentManager().findFragmentByTag("library");
         if (library != null && library.getFragment(0) != null) {
             ((LocalMusicFragment) library.getFragment(0)).refresh();
             ((AlbumFragment) library.getFragment(1)).refresh();
             ((ArtistFragment) library.getFragment(2)).refresh();
+        }
+    }
+
+    private static void filterGroups(List<SongGroup> all, List<SongGroup> shown, String text) {
+        shown.clear();
+        for (SongGroup group : all) {
+            if (group.getName().toLowerCase().contains(text)) {
+                shown.add(group);
+            }
         }
     }
 
@@ -492,7 +491,7 @@ public class HomeActivity extends AppCompatActivity implements LocalMusicFragmen
         if (pos < 0 || pos >= queue.getItems().size()) {
             return;
         }
-        queueStore.delete(queue.getItems().remove(pos));
+        queue.getItems().remove(pos);
         if (queue.getItems().isEmpty()) {
             stopPlayback();
         } else if (pos < currentIndex) {

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
@@ -60,12 +58,7 @@ public class QueueTest {
 
         // Row 0 dragged by its handle past the playing row to position 2.
         View handle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.holderImage);
-        int[] at = new int[2], origin = new int[2];
-        handle.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + handle.getWidth() / 2f, y = at[1] - origin[1] + handle.getHeight() / 2f;
-        int row = list.getChildAt(0).getHeight();
-        gesture(list, x, y, x, y + 2 * row);
+        HostHelper.drag(list, handle, 0, 2 * list.getChildAt(0).getHeight());
 
         assertEquals(0, HomeActivity.currentIndex);
         assertSame(playing, song(0));
@@ -76,8 +69,7 @@ public class QueueTest {
     public void swipeAndTapRemoveRowsSaveStoresTheQueueAndClearStopsPlayback() throws Exception {
         RecyclerView list = openQueuePlaying(1);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        float y = row.getTop() + row.getHeight() / 2f;
-        gesture(list, 10, y, 10 + row.getWidth() * 0.8f, y);
+        HostHelper.drag(list, row, row.getWidth() * 0.8f, 0);
         HostHelper.tapRow(list, 3, 0);
         settle();
 
@@ -141,18 +133,6 @@ public class QueueTest {
 
     private static Song song(int index) {
         return HomeActivity.queue.getItems().get(index).getSong();
-    }
-
-    /** A finger put down, moved to the end point in small steps and lifted. */
-    private static void gesture(RecyclerView list, float x0, float y0, float x1, float y1) {
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x1, y1, 0));
-        HostHelper.idle();
     }
 
     /** Waits for the background saves to finish. */
