@@ -4,11 +4,18 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * A location in the tree; listeners hear its data once, later on the main thread.
+ * A location in the tree; listeners hear its data once, later on the main thread, unless they are
+ * removed before that.
  */
 public class DatabaseReference {
 
+    private static final Set<ValueEventListener> pending =
+            Collections.newSetFromMap(new ConcurrentHashMap<ValueEventListener, Boolean>());
     private final DataSnapshot data;
 
     DatabaseReference(DataSnapshot data) {
@@ -16,7 +23,16 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(data));
+        pending.add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (pending.remove(listener)) {
+                listener.onDataChange(data);
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        pending.remove(listener);
     }
 }

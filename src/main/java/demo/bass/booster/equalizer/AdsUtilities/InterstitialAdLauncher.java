@@ -35,8 +35,8 @@ public class InterstitialAdLauncher
         interstitialId = prefs.getString("interstialId","5");
         placementId = prefs.getString("fbPlacementIDInterstitial","");
         String interstitialShown = prefs.getString("isInterstialShown", "true");
-        // Ads load only unless the stored flag reads "false" in any case; later calls depend on
-        // the fields set by loadAds.
+        // Ads load here unless the stored flag reads "false" in any case; if the flag is switched
+        // on later, showFacebookAd loads them first.
         if (!interstitialShown.equalsIgnoreCase("false")) {
             loadAds();
         }
@@ -143,7 +143,9 @@ public class InterstitialAdLauncher
      * Tries Facebook first and falls back to AdMob when its ad is not ready.
      */
     private void showFacebookAd() {
-
+        if (fbInterstitial == null) {
+            loadAds();
+        }
         fbInterstitial.setAdListener(new com.facebook.ads.AbstractAdListener() {
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {

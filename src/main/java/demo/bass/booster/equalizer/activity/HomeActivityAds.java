@@ -67,6 +67,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
     String appName, appImage, appLink;
     final int defaultRequestCode = 0;
     Activity hostActivity;
+    ValueEventListener dataListener, appUniverseListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,7 +160,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
 
         // Copies every child of "data" into prefs as strings, so remote config overrides defaults
         // read elsewhere, such as the banner settings.
-        myRef.addValueEventListener(new ValueEventListener() {
+        dataListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -363,7 +364,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference adsRef = database.getReference("app_universe_ad");
 
-        adsRef.addValueEventListener(new ValueEventListener() {
+        appUniverseListener = adsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Lists are cleared at each data change, so a later update replaces the entries
@@ -397,6 +398,16 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         // A new launcher on every resume; onCreate reaches onResume too, so it runs right after
         // initialize.
         adHelper = new InterstitialAdLauncher(hostActivity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The tree's listeners would otherwise keep this screen and update it after it is gone.
+        if (database != null) {
+            database.getReference("data").removeEventListener(dataListener);
+            database.getReference("app_universe_ad").removeEventListener(appUniverseListener);
+        }
     }
 
     @Override

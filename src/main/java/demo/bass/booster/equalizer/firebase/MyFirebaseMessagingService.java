@@ -88,11 +88,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        // ONE_SHOT lets the intent fire only once. The fixed request code means each new
-        // notification's intent replaces the previous one.
+        // ONE_SHOT lets the intent fire only once. The fixed request code with UPDATE_CURRENT means
+        // each new notification's intent replaces the previous one's extras.
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, REQUEST_CODE, intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

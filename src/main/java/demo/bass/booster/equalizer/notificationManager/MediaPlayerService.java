@@ -191,7 +191,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 .addAction(createAction(R.drawable.ic_skip_previous_notif, "Previous", "action_previous"))
                 .addAction(action)
                 .addAction(createAction(R.drawable.ic_skip_next_notif, "Next", "action_next"))
-                .setContentTitle(fragment.titleView.getText())
+                .setContentTitle(fragment != null ? fragment.titleView.getText() : null)
                 .setContentText(Artist)
                 .setLargeIcon(bitmap)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -241,7 +241,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
 
-            if(((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
+            if(fragment.albumArtView.getDrawable() instanceof BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
                 try {
                     metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }catch (Exception e){
@@ -273,7 +274,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
     /**
      * Requires a fragment; without one, nothing is created and session and controller keep their
-     * earlier values. Each call creates a new session.
+     * earlier values. Each call creates a new session and releases the previous one.
      */
     private void setupSession() {
         if(fragment!= null ){
@@ -286,6 +287,9 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
             mediaButtonIntent.setComponent(mediaButtonReceiver);
 
             mediaPlayer = fragment.mediaPlayer;
+            if (session != null) {
+                session.release();
+            }
             session = new MediaSessionCompat(getApplication(), "sample session", mediaButtonReceiver, null);
             session.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
 
@@ -297,9 +301,9 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_TITLE, fragment.currentItem.getTitle());
                 metaData.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "");
             }
-            // Album art is added only when the view and its drawable exist and the bitmap is not
-            // null.
-            if(fragment.albumArtView!= null && fragment.albumArtView.getDrawable()!= null){
+            // Album art is added only when the view exists, its drawable is a bitmap drawable and
+            // the bitmap is not null.
+            if(fragment.albumArtView!= null && fragment.albumArtView.getDrawable() instanceof BitmapDrawable){
                 if(((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
                     metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }
@@ -338,7 +342,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                             showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
                         }
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
 
                 }
@@ -353,7 +357,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                             showNotification(createAction(R.drawable.ic_play_notif, "Play", "action_play"));
                         }
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -377,7 +381,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                             }, 100);
                         }
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
 
                 }
@@ -398,7 +402,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                         }, 100);
                         }
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
 
                 }
@@ -453,7 +457,9 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
 
     @Override
     public boolean onUnbind(Intent intent) {
-        session.release();
+        if (session != null) {
+            session.release();
+        }
         return super.onUnbind(intent);
     }
 

@@ -71,8 +71,8 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Items that are not local are left untouched, so a recycled holder keeps whatever visibility
-	 * and image it last showed.
+	 * Items that are not local have no artwork and show the default layout, as local ones without
+	 * artwork do.
 	 */
 	public void bindAlbumArt(AlbumArtHolder holder, int position){
 		/*get the current Song*/
@@ -107,6 +107,9 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 				holder.albumArt.setVisibility(View.GONE);
 				/*Show the default layouot*/
 			}
+		}else{
+			holder.defaultLayout.setVisibility(View.VISIBLE);
+			holder.albumArt.setVisibility(View.GONE);
 		}
 
 
@@ -121,15 +124,13 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Returns null for a missing file, a file with no embedded picture, or data that does not
-	 * decode; any Throwable is swallowed.
+	 * decode; any Throwable is swallowed. The retriever is released in every case.
 	 */
 	public Bitmap loadAlbumArt(String path){
+		/*Create a retriever*/
+		MediaMetadataRetriever retriever
+				= new MediaMetadataRetriever();
 		try{
-			/*Create a retriever*/
-			MediaMetadataRetriever retriever
-					= new MediaMetadataRetriever();
-			// The retriever is never released, so each call leaves its native resources to the
-			// garbage collector.
 			retriever.setDataSource(path);
 			byte[] artwork = retriever.getEmbeddedPicture();
 			Bitmap artBitmap = null;
@@ -148,6 +149,12 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 		}catch (Throwable t){
 			t.printStackTrace();
 			return null;
+		}finally {
+			try {
+				retriever.release();
+			}catch (Exception e){
+				e.printStackTrace();
+			}
 		}
 	}
 	public class AlbumArtHolder extends RecyclerView.ViewHolder {

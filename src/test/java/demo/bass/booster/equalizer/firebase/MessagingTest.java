@@ -73,5 +73,8 @@ public class MessagingTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Hello", started.getStringExtra("msg"));
+
+        receive(Map.of("greeting", "Bye"), new RemoteMessage.Notification(null, "Body"));
+        assertEquals("Bye", shadowOf(posted().contentIntent).getSavedIntent().getStringExtra("msg"));
     }
 }

@@ -89,6 +89,7 @@ public class LibraryTest {
         assertEquals(4, songs.getChildCount());
         assertEquals(1, list(R.id.albums_recycler).getAdapter().getItemCount());
         assertEquals(0, list(R.id.artists_recycler).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txt_nofound_artist_fragment).getVisibility());
         // A tap on a filtered row plays that song at its place in the whole library, all queued.
         HostHelper.tapRow(songs, 2, 0);
         assertPlaying(3, "Breakfast", "Daybreak", "Moonlight", "Sunrise", "Sunset");
@@ -99,6 +100,7 @@ public class LibraryTest {
         assertEquals(5, songs.getChildCount());
         assertEquals(2, list(R.id.albums_recycler).getAdapter().getItemCount());
         assertEquals(1, list(R.id.artists_recycler).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list(R.id.artists_recycler).getVisibility());
     }
 
     @Test
@@ -158,5 +160,11 @@ public class LibraryTest {
         assertEquals("Sunrise", texts(folders, R.id.name3).get(0));
         HostHelper.tapRow(folders, 1, 0);
         assertPlaying(0, "Moonlight", "Sunset");
+
+        // A row bound again to a folder of two keeps nothing of the folder of three.
+        RecyclerView.ViewHolder row = folders.findViewHolderForAdapterPosition(0);
+        folders.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.name3)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.name5).getVisibility());
     }
 }

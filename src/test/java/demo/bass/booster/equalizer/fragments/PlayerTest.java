@@ -27,6 +27,9 @@ import java.time.Duration;
 import demo.bass.booster.equalizer.HostHelper;
 import demo.bass.booster.equalizer.activity.HomeActivity;
 import demo.bass.booster.equalizer.fragments.PlayerFragment.PlayerFragment;
+import demo.bass.booster.equalizer.models.MediaItem;
+import demo.bass.booster.equalizer.models.RemoteSong;
+import demo.bass.booster.equalizer.snappyrecyclerview.AlbumArtAdapter;
 
 /** The player bar, the album-art strip, seeking, and the controls HomeActivity's receivers hear, with the library playing from Breakfast. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,13 @@ public class PlayerTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, width * 0.2f, y, 0));
         HostHelper.idle();
         assertPlaying(1, "Daybreak", true);
+
+        // A cell that showed a track's artwork shows the default again for an item without any.
+        HomeActivity.queue.getItems().add(new MediaItem(false, null, new RemoteSong("Radio", "http://localhost/radio", "")));
+        AlbumArtAdapter.AlbumArtHolder cell = (AlbumArtAdapter.AlbumArtHolder) strip.findViewHolderForAdapterPosition(0);
+        cell.albumArt.setVisibility(View.VISIBLE);
+        strip.getAdapter().onBindViewHolder(cell, 5);
+        assertEquals(View.GONE, cell.albumArt.getVisibility());
     }
 
     @Test

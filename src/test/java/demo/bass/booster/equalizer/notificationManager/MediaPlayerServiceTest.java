@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
@@ -95,5 +97,31 @@ public class MediaPlayerServiceTest {
 
         service.onTaskRemoved(new Intent());
         assertNull(notification());
+    }
+
+    @Test
+    public void artThatIsNoBitmapOrAHostWithoutPlayerKeepsTheNotificationGoing() {
+        HostHelper.install();
+        HostHelper.grantPermissions();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HostHelper.idle();
+        manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        service = HostHelper.playerService();
+        home.findViewById(R.id.library_entry).performClick();
+        HostHelper.idle();
+        HostHelper.tapRow((RecyclerView) home.findViewById(R.id.localMusicList), 0, 0);
+        home.getPlayerFragment().albumArtView.setImageDrawable(new ColorDrawable(Color.GRAY));
+        start(PlaybackActions.PAUSE);
+        assertNotification("Breakfast", "Previous", "Play", "Next");
+
+        service.attach(() -> null);
+        PlayerFragment.hostActivity = null;
+        start(PlaybackActions.FAST_FORWARD);
+        assertNull(notification().extras.getCharSequence(Notification.EXTRA_TITLE));
+        service.onUnbind(new Intent());
+
+        MediaPlayerService unused = Robolectric.setupService(MediaPlayerService.class);
+        unused.attach(() -> null);
+        unused.onUnbind(new Intent());
     }
 }

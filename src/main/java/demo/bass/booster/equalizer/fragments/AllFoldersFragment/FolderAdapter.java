@@ -63,8 +63,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
             }
             holder.overflowText.setVisibility(View.VISIBLE);
         } else {
-            // With fewer than three songs, leftover name views and the overflow marker are not
-            // reset, so a recycled row can show stale text.
+            // With fewer than three songs, leftover name views are emptied and the overflow
+            // marker hidden, so a recycled row shows nothing of its previous folder.
             int limit = songs.size();
             String[] cur = new String[3];
             for (int i = 0; i < limit; i++) {
@@ -72,6 +72,10 @@ public class FolderAdapter extends RecyclerView.Adapter {
                 imageLoader.displayImage(songs.get(i).getPath(), holder.thumbnail);
                 holder.nameViews[i].setText(cur[i]);
             }
+            for (int i = limit; i < 3; i++) {
+                holder.nameViews[i].setText("");
+            }
+            holder.overflowText.setVisibility(View.GONE);
         }
     }
 

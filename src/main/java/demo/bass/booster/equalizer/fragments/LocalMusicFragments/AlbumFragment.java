@@ -88,8 +88,7 @@ public class AlbumFragment extends Fragment {
 
 
 
-        // Visibility is decided once, here; refresh() only notifies the adapter and does not
-        // switch between the list and the empty text.
+        // Visibility is decided here and again at each refresh().
         if (HomeActivity.albums.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -143,6 +142,8 @@ public class AlbumFragment extends Fragment {
     public void refresh(){
         if (adapter != null){
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(HomeActivity.albums.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.albums.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

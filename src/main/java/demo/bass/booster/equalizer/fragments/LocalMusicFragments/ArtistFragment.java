@@ -86,8 +86,7 @@ public class ArtistFragment extends Fragment {
 
 
 
-        // The empty text is chosen only at view creation; a list that later empties or fills keeps
-        // its earlier visibility.
+        // The empty text is chosen at view creation and again at each refresh().
         if (HomeActivity.artists.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -137,6 +136,8 @@ public class ArtistFragment extends Fragment {
     public void refresh(){
         if (adapter !=null){
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(HomeActivity.artists.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.artists.size() == 0 ? View.VISIBLE : View.GONE);
         }
 
     }

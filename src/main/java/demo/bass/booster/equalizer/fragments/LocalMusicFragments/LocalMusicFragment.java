@@ -255,6 +255,8 @@ public class LocalMusicFragment extends Fragment {
     public void refresh(){
         if (adapter != null){
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(HomeActivity.displayedSongs.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.displayedSongs.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }

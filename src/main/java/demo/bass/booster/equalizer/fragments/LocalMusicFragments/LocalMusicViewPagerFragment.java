@@ -128,9 +128,9 @@ public class LocalMusicViewPagerFragment extends Fragment {
                     searchBox.setText("");
                     searchBox.setVisibility(View.INVISIBLE);
                     InputMethodManager imgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // toggleSoftInput flips the keyboard's state, so both branches call the same
-                    // method to show it on open and hide it on close.
-                    imgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    // Hides the keyboard even if the user already closed it with back, where a
+                    // toggle would show it again.
+                    imgr.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
 
                     searchIcon.setImageResource(R.drawable.ic_search_action);
                     titleText.setVisibility(View.VISIBLE);

@@ -245,8 +245,8 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
          */
         @Override
         public void onDragFinished() {
-            // Only the elevation is reset here; the grey background set at drag start stays on the
-            // row.
+            // The row's white background and elevation are restored.
+            itemView.setBackgroundColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= 21) {
                 itemView.setTranslationZ(0);
             }

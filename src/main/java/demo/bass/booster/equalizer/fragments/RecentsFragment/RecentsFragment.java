@@ -170,10 +170,10 @@ public class RecentsFragment extends Fragment implements RecentsAdapter.ViewHold
                 boolean inQueue = false;
                 for(index = 0; index < HomeActivity.queue.getItems().size(); index++){
                     MediaItem current = HomeActivity.queue.getItems().get(index);
-                    // Items match by title only, and only when both are local or both remote; two
-                    // different songs with the same title count as already queued.
-                    if((current.isLocal() && next.isLocal() && current.getSong().getTitle().equals(next.getSong().getTitle()))
-                            || (!current.isLocal() && !next.isLocal() && current.getRemoteSong().getTitle().equals(next.getRemoteSong().getTitle()))) {
+                    // Local items match by song id and remote ones by url, so a different song with
+                    // the same title does not count as already queued.
+                    if((current.isLocal() && next.isLocal() && current.getSong().getId().equals(next.getSong().getId()))
+                            || (!current.isLocal() && !next.isLocal() && current.getRemoteSong().getUrl().equals(next.getRemoteSong().getUrl()))) {
                         inQueue = true;
                         break;
                     }
