@@ -88,7 +88,11 @@ public class HostHelper {
     public static void tapRow(RecyclerView recyclerView, int position, long holdMs) {
         idle();
         View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        tapAt(recyclerView, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, holdMs);
+    }
+
+    /** A finger tap (or, with holdMs, a long press) at x, y in the recycler. */
+    public static void tapAt(RecyclerView recyclerView, float x, float y, long holdMs) {
         long down = SystemClock.uptimeMillis();
         recyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs + 10));

@@ -146,6 +146,8 @@ public class LibraryTest {
         RecyclerView artists = list(R.id.artists_recycler);
         assertEquals(Arrays.asList("<unknown>"), texts(artists, R.id.card_title));
         assertEquals(Arrays.asList("5 Songs"), texts(artists, R.id.card_artist));
+        HostHelper.tapAt(artists, 10, artists.getHeight() - 1, 0);
+        assertPlaying(0, "Breakfast", "Daybreak", "Sunrise");
         HostHelper.tapRow(artists, 0, 0);
         assertPlaying(0, "Breakfast", "Daybreak", "Moonlight", "Sunrise", "Sunset");
     }

@@ -102,6 +102,10 @@ public class AlbumFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+                // -1 means no row lies under the tap.
+                if (position < 0) {
+                    return true;
+                }
                 // The selection goes through the static HomeActivity.selectedAlbum field; it must
                 // be set before the listener fires so the host can read it.
                 HomeActivity.selectedAlbum = HomeActivity.albums.get(position);

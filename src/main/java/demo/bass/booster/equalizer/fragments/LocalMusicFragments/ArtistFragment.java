@@ -100,6 +100,10 @@ public class ArtistFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView currentRecyclerView, View view, int position, long id) {
+                // -1 means no row lies under the tap.
+                if (position < 0) {
+                    return true;
+                }
 
                 // HomeActivity.selectedArtist must be assigned before onArtistSelected, because
                 // the host reads the choice from that static field.

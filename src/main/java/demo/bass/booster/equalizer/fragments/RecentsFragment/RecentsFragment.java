@@ -162,6 +162,10 @@ public class RecentsFragment extends Fragment implements RecentsAdapter.ViewHold
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public boolean onItemClick(RecyclerView parent, View view, int position, long id) {
+                // -1 means no row lies under the tap.
+                if (position < 0) {
+                    return true;
+                }
                 // Play the item if it is already queued, else insert it after the current one
                 MediaItem next = HomeActivity.recents.getItems().get(position);
                 // index is declared outside the loop because, after break, it holds the queue
