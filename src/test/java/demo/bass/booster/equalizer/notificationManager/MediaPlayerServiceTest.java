@@ -52,8 +52,8 @@ public class MediaPlayerServiceTest {
         HostHelper.idle();
     }
 
-    @Test
-    public void notificationButtonsAndActionsReachThePlayer() {
+    /** Starts the app, keeps the service it binds, and taps the library's song at row. */
+    private HomeActivity playFromLibrary(int row) {
         HostHelper.install();
         HostHelper.grantPermissions();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -62,7 +62,13 @@ public class MediaPlayerServiceTest {
         service = HostHelper.playerService();
         home.findViewById(R.id.library_entry).performClick();
         HostHelper.idle();
-        HostHelper.tapRow((RecyclerView) home.findViewById(R.id.localMusicList), 2, 0);
+        HostHelper.tapRow((RecyclerView) home.findViewById(R.id.localMusicList), row, 0);
+        return home;
+    }
+
+    @Test
+    public void notificationButtonsAndActionsReachThePlayer() {
+        playFromLibrary(2);
         assertNotification("Moonlight", "Previous", "Pause", "Next");
 
         press(1);
@@ -101,15 +107,7 @@ public class MediaPlayerServiceTest {
 
     @Test
     public void artThatIsNoBitmapOrAHostWithoutPlayerKeepsTheNotificationGoing() {
-        HostHelper.install();
-        HostHelper.grantPermissions();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        HostHelper.idle();
-        manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        service = HostHelper.playerService();
-        home.findViewById(R.id.library_entry).performClick();
-        HostHelper.idle();
-        HostHelper.tapRow((RecyclerView) home.findViewById(R.id.localMusicList), 0, 0);
+        HomeActivity home = playFromLibrary(0);
         home.getPlayerFragment().albumArtView.setImageDrawable(new ColorDrawable(Color.GRAY));
         start(PlaybackActions.PAUSE);
         assertNotification("Breakfast", "Previous", "Play", "Next");
