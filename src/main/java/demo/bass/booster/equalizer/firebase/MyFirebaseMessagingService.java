@@ -99,14 +99,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         // Replaces the "null" text produced for a missing title with the app name.
-        messageTitle = messageTitle.equalsIgnoreCase("null") ? getString(com.wang.avi.R.string.app_name) : messageTitle;
+        messageTitle = messageTitle.equalsIgnoreCase("null") ? getString(R.string.app_name) : messageTitle;
 
 
-        Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.icon)
-                        .setLargeIcon(bm)
+                        .setLargeIcon(largeIcon)
                         .setContentTitle(messageTitle)
                         .setContentText(messageBody)
                         .setAutoCancel(true)

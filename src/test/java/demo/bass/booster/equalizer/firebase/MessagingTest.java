@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.firebase.jobdispatcher.JobService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ public class MessagingTest {
     @Test
     public void notificationWithOtherKeyOpensHomeWithTheMessage() {
         receive(Map.of("greeting", "Hello"), new RemoteMessage.Notification(null, "Body"));
-        assertEquals(app.getString(com.wang.avi.R.string.app_name),
+        assertEquals(app.getString(R.string.app_name),
                 posted().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent open = shadowOf(posted().contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());

@@ -157,7 +157,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter implements ItemTouch
         public FavouriteViewHolder(View view) {
             super(view);
             thumbnail = (CircleImageView) view.findViewById(R.id.img);
-            titleView = (TextView) view.findViewById(com.google.firebase.firebase_common.R.id.title);
+            titleView = (TextView) view.findViewById(R.id.title);
             subtitleView = (TextView) view.findViewById(R.id.url);
             playingIndicator = view.findViewById(R.id.currently_playing_indicator);
             dragHandle = (ImageView) view.findViewById(R.id.holderImage);
