@@ -20,7 +20,7 @@ public class MyApplication extends AppController
     public static int timeoutMs = 5000;
     public static String token = "";
     private static Toast toast;
-    private com.a.a.i helper;
+    private i helper;
 
     @Override
     public void onCreate() {
@@ -34,7 +34,7 @@ public class MyApplication extends AppController
      * Lazily creates one helper per process; the cast fails unless the manifest names this class
      * as the application.
      */
-    public static com.a.a.i getAdsHelper(Context context) {
+    public static i getAdsHelper(Context context) {
         MyApplication application = (MyApplication) context.getApplicationContext();
         if(application.helper == null) {
             application.helper = application.createAdsHelper();

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -70,8 +71,8 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 // error.
                 onPermissionDenied(requestCode);
             }
-            catch (Exception Ex){
-                Ex.printStackTrace();
+            catch (Exception e){
+                e.printStackTrace();
             }
         }
     }
@@ -89,7 +90,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             int sum = 0;
             boolean rationale = false;
             for (String permission : deniedPermissions) {
-                sum += android.support.v4.content.ContextCompat.checkSelfPermission(this, permission);
+                sum += ContextCompat.checkSelfPermission(this, permission);
                 // The rationale flag is computed but never read.
                 rationale = rationale || ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
@@ -107,7 +108,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterDeniedPermissions(String[] permissions) {
         List<String> deniedPermissionsList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED)
                 deniedPermissionsList.add(permissions[i]);
         }
         // Keeps the input order and returns an empty array when all are granted.

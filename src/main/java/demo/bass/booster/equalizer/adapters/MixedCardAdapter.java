@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.models.MediaItem;
 import demo.bass.booster.equalizer.models.RemoteSong;
 import demo.bass.booster.equalizer.models.Song;
@@ -25,7 +26,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter
 {
     private List<MediaItem> items;
     Context context;
-    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
+    ImageLoader imageLoader;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -60,7 +61,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter
     public MixedCardAdapter(List<MediaItem> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
+        imageLoader = new ImageLoader(context);
 
 
     }

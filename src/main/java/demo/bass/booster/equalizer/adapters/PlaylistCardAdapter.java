@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.models.Playlist;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class PlaylistCardAdapter extends RecyclerView.Adapter
 {
     List<Playlist> items;
     Context context;
-    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
+    ImageLoader imageLoader;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -60,7 +61,7 @@ public class PlaylistCardAdapter extends RecyclerView.Adapter
     public PlaylistCardAdapter(List<Playlist> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
+        imageLoader = new ImageLoader(context);
 
 
     }
@@ -77,7 +78,6 @@ public class PlaylistCardAdapter extends RecyclerView.Adapter
     public void bindHolder(PlaylistViewHolder holder,int position)
     {
         Playlist currentItem = items.get(position);
-        currentItem.getSongs();
         holder.title.setText(currentItem.getName());
         // Counts above one use "Songs"; zero and one both use "Song", so an empty playlist reads
         // "0 Song".

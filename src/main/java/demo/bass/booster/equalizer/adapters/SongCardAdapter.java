@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
+import demo.bass.booster.equalizer.imageloader.ImageLoader;
 import demo.bass.booster.equalizer.models.Song;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class SongCardAdapter extends RecyclerView.Adapter
 {
     private List<Song> items;
     private Context context;
-    demo.bass.booster.equalizer.imageloader.ImageLoader imageLoader;
+    ImageLoader imageLoader;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -57,7 +58,7 @@ public class SongCardAdapter extends RecyclerView.Adapter
     public SongCardAdapter(List<Song> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = new demo.bass.booster.equalizer.imageloader.ImageLoader(context);
+        imageLoader = new ImageLoader(context);
     }
 
     /**

@@ -60,7 +60,7 @@ public class GroupCardAdapter extends RecyclerView.Adapter<GroupCardAdapter.Card
             holder.subtitle.setText(group.getSongs().size()+ " Song");
 
         // Retrieve art image for the group - get art from the first track in the group
-        imageLoader.displayImage(((Song) group.getSongs().get(0)).getPath(), holder.image);
+        imageLoader.displayImage(group.getSongs().get(0).getPath(), holder.image);
     }
 
     /**
@@ -82,8 +82,8 @@ public class GroupCardAdapter extends RecyclerView.Adapter<GroupCardAdapter.Card
     }
 
     @Override
-    public CardViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createCardViewHolder(parent, position);
+    public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCardViewHolder(parent, viewType);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class LocalMusicViewPagerFragment extends Fragment {
         ((HomeActivity)getActivity()).filterLibrary("");
         searchActive = false;
 
-        bottomMarginView = (View)view.findViewById(R.id.bottom_margin_layout_library);
+        bottomMarginView = view.findViewById(R.id.bottom_margin_layout_library);
         // Reserves 65 dp at the bottom for the mini player when it is visible, and none when it is
         // hidden.
         if (HomeActivity.miniPlayerHidden ){
