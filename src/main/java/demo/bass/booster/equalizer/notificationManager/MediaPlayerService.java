@@ -24,7 +24,6 @@ import android.util.Log;
 import com.music.amplifire.volumebooster.equalizer.bassbooster.musicplayer.R;
 
 import demo.bass.booster.equalizer.activity.HomeActivity;
-import demo.bass.booster.equalizer.activity.PreferenceUtils;
 import demo.bass.booster.equalizer.fragments.PlayerFragment.PlayerFragment;
 import demo.bass.booster.equalizer.interfaces.PlayerFragmentProvider;
 
@@ -55,9 +54,9 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
     public void onPlaybackStateChanged() {
 
         if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()){
-            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
+            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", PlaybackActions.PAUSE));
         }else {
-            showNotification(createAction(R.drawable.ic_play_notif, "Play", "action_play"));
+            showNotification(createAction(R.drawable.ic_play_notif, "Play", PlaybackActions.PLAY));
         }
 
     }
@@ -155,22 +154,22 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1, intent, 0);
 
         //Notification builder
-        String Artist ="";
+        String artist ="";
         // Outside song mode the artist text stays empty.
         if (fragment!= null && fragment.isSongMode) {
-            Artist = fragment.currentSong.getArtist();
+            artist = fragment.currentSong.getArtist();
         }
 
 
-        Intent intent_open = new Intent(this, HomeActivity.class);
-        PendingIntent pendingIntent_open = PendingIntent.getActivity(this, 0,
-                intent_open, 0);
+        Intent openIntent = new Intent(this, HomeActivity.class);
+        PendingIntent openPendingIntent = PendingIntent.getActivity(this, 0,
+                openIntent, 0);
 
         Bitmap bitmap = null;
         try {
             // Album art is used only when the view holds a BitmapDrawable. Anything else,
             // including a null fragment, falls back to the default artwork.
-            bitmap = ((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap();
+            bitmap = ((BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -179,8 +178,6 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
         }
 
 
-        PreferenceUtils.getInt("pref_theme_color", getApplicationContext());
-
         // Actions are added as previous, the given play/pause action, then next. Index 1 in the
         // compact view set above is therefore the play/pause button.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
@@ -188,17 +185,16 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                 .setSmallIcon(R.drawable.ic_music_notify)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setDeleteIntent(pendingIntent)
-                .addAction(createAction(R.drawable.ic_skip_previous_notif, "Previous", "action_previous"))
+                .addAction(createAction(R.drawable.ic_skip_previous_notif, "Previous", PlaybackActions.PREVIOUS))
                 .addAction(action)
-                .addAction(createAction(R.drawable.ic_skip_next_notif, "Next", "action_next"))
+                .addAction(createAction(R.drawable.ic_skip_next_notif, "Next", PlaybackActions.NEXT))
                 .setContentTitle(fragment != null ? fragment.titleView.getText() : null)
-                .setContentText(Artist)
+                .setContentText(artist)
                 .setLargeIcon(bitmap)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setColor(Color.parseColor("#424242"))
                 .setOngoing(true)
-                .setContentIntent(pendingIntent_open);
-        builder.build();
+                .setContentIntent(openPendingIntent);
 
         notificationManager = NotificationManagerCompat.from(getApplicationContext());
         try {
@@ -213,8 +209,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
     }
 
     /**
-     * Builds a button that restarts this service with intentAction. Callers pass literal strings,
-     * which must equal the PlaybackActions values for handleIntent to match them.
+     * Builds a button that restarts this service with intentAction, one of the PlaybackActions.
      */
     private NotificationCompat.Action createAction(int icon, String title, String intentAction) {
         Intent intent = new Intent(getApplicationContext(), MediaPlayerService.class);
@@ -230,7 +225,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
     void updateSession(){
 
         if(fragment!= null){
-            session.setFlags(3);
+            session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
             if (fragment.isSongMode && fragment.currentSong != null) {
@@ -242,9 +237,9 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
             }
 
             if(fragment.albumArtView.getDrawable() instanceof BitmapDrawable
-                    && ((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
+                    && ((BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
                 try {
-                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
+                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -304,8 +299,8 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
             // Album art is added only when the view exists, its drawable is a bitmap drawable and
             // the bitmap is not null.
             if(fragment.albumArtView!= null && fragment.albumArtView.getDrawable() instanceof BitmapDrawable){
-                if(((android.graphics.drawable.BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
-                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((android.graphics.drawable.BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
+                if(((BitmapDrawable)fragment.albumArtView.getDrawable()).getBitmap()!= null){
+                    metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((BitmapDrawable) fragment.albumArtView.getDrawable()).getBitmap());
                 }
             }
             session.setMetadata(metaData.build());
@@ -339,7 +334,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                                 fragment.togglePlayPause();
                             }
                             fragment.skipNextToggle = false;
-                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
+                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", PlaybackActions.PAUSE));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -354,7 +349,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                         if(fragment != null){
                             // Toggles unconditionally, then shows the Play button.
                             fragment.togglePlayPause();
-                            showNotification(createAction(R.drawable.ic_play_notif, "Play", "action_play"));
+                            showNotification(createAction(R.drawable.ic_play_notif, "Play", PlaybackActions.PLAY));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -375,7 +370,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                                 @Override
                                 public void run() {
 
-                                showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
+                                showNotification(createAction(R.drawable.ic_pause_notif, "Pause", PlaybackActions.PAUSE));
 
                                 }
                             }, 100);
@@ -397,7 +392,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                             @Override
                             public void run() {
                                 showNotification(createAction(R.drawable.ic_pause_notif, "Pause",
-                                        "action_pause"));
+                                        PlaybackActions.PAUSE));
                             }
                         }, 100);
                         }
@@ -419,7 +414,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
+                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", PlaybackActions.PAUSE));
                         }
                     }, 100);
 
@@ -437,7 +432,7 @@ public class MediaPlayerService extends Service implements PlayerFragment.Playba
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
+                            showNotification(createAction(R.drawable.ic_pause_notif, "Pause", PlaybackActions.PAUSE));
                         }
                     }, 100);
 

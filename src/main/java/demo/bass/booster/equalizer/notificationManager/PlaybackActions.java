@@ -8,8 +8,7 @@ public class PlaybackActions {
     // Intent actions
     public static final String PLAY = "action_play";
     /**
-     * handleIntent compares these values ignoring case, while createAction passes the same strings
-     * as literals. Changing a value means changing both.
+     * handleIntent compares these values ignoring case.
      */
     public static final String PAUSE = "action_pause";
     public static final String REWIND = "action_rewind";

@@ -107,9 +107,9 @@ HomeActivity activity;
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        // Zero is the idle state. Unlike a fling, no direction is known here, so when both items
-        // straddle the middle no correction is made.
-        if (state == 0) { // scrolling has stopped, need to know which view is visible to the user now
+        // Unlike a fling, no direction is known here, so when both items straddle the middle no
+        // correction is made.
+        if (state == SCROLL_STATE_IDLE) { // scrolling has stopped, need to know which view is visible to the user now
             LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
 
 

@@ -83,7 +83,7 @@ public class FolderFragment extends Fragment {
         firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         try {
             Bundle bundle = AnalyticsBundles.createEventBundle("3", "FOLDERS", "FOLDERS_ACTIVITY");
-            firebaseAnalytics.logEvent("select_content", bundle);
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();

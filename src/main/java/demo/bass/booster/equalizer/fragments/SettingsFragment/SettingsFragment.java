@@ -110,7 +110,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             // Analytics failures are logged and swallowed so the settings screen still loads.
             Bundle bundle = AnalyticsBundles.createEventBundle("11", "SETTINGS",
                     "SETTINGS_ACTIVITY");
-            analytics.logEvent("select_content", bundle);
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             analytics.setAnalyticsCollectionEnabled(true);
         }
         catch (Exception e) {
