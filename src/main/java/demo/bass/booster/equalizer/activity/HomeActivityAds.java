@@ -82,9 +82,9 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
             String msg = getIntent().getExtras().getString("key", null);
             String url = getIntent().getExtras().getString("url", null);
             if (msg != null) {
-                Intent moveToPrivacy = new Intent(this, HomeActivity.class);
-                moveToPrivacy.putExtra("msg", "" + msg);
-                startActivity(moveToPrivacy);
+                Intent homeIntent = new Intent(this, HomeActivity.class);
+                homeIntent.putExtra("msg", "" + msg);
+                startActivity(homeIntent);
                 finish();
             } else if (url != null) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
@@ -224,11 +224,11 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
             } else {
                 // The rate dialog shows when a draw from 1 to 9 is at most this value; with "2"
                 // the chance is 2 in 9. A value that is not a number throws NumberFormatException.
-                String fr = prefs.getString("rateAppFrequency", "2");
+                String rateFrequency = prefs.getString("rateAppFrequency", "2");
                 Random rand = new Random();
-                int nxt = Integer.parseInt(fr);
+                int threshold = Integer.parseInt(rateFrequency);
                 // A value of 9 or more always shows the dialog; 0 or below never does.
-                if (rand.nextInt(9) + 1 <= nxt) {
+                if (rand.nextInt(9) + 1 <= threshold) {
                     showRateDialog();
                 }
             }
@@ -450,7 +450,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         @Override
         public void onBindViewHolder(HomeActivityAds.GridAdapter.GridHolder holder, final int position) {
 
-            holder.speciesName.setText(appNames.get(position));
+            holder.appName.setText(appNames.get(position));
             Glide.with(context).load(appImages.get(position)).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.thumbnail);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -474,13 +474,13 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         public class GridHolder extends RecyclerView.ViewHolder {
 
             public ImageView thumbnail;
-            public TextView speciesName;
+            public TextView appName;
 
             public GridHolder(View itemView) {
                 super(itemView);
 
                 thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-                speciesName = (TextView) itemView.findViewById(R.id.tv_species);
+                appName = (TextView) itemView.findViewById(R.id.tv_species);
             }
         }
 
@@ -513,7 +513,7 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         @Override
         public void onBindViewHolder(DialogGridAdapter.DialogGridHolder holder, final int position) {
 
-            holder.speciesName.setText(appNames.get(position));
+            holder.appName.setText(appNames.get(position));
             Glide.with(context).load(appImages.get(position)).placeholder(R.drawable.icon).error(R.drawable.icon).into(holder.thumbnail);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -534,13 +534,13 @@ public class HomeActivityAds extends RuntimePermissionsActivity {
         public class DialogGridHolder extends RecyclerView.ViewHolder {
 
             public ImageView thumbnail;
-            public TextView speciesName;
+            public TextView appName;
 
             public DialogGridHolder(View itemView) {
                 super(itemView);
 
                 thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
-                speciesName = (TextView) itemView.findViewById(R.id.tv_species);
+                appName = (TextView) itemView.findViewById(R.id.tv_species);
             }
         }
 

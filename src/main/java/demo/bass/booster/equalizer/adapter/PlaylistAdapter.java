@@ -35,7 +35,7 @@ public class PlaylistAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
         return null;
     }
@@ -58,8 +58,8 @@ public class PlaylistAdapter extends BaseAdapter {
         // Throws if position is outside the list.
         Playlist item = items.get(position);
 
-        TextView w = (TextView)row.findViewById(R.id.playlist_name_holder);
-        w.setText(item.getName());
+        TextView nameView = (TextView)row.findViewById(R.id.playlist_name_holder);
+        nameView.setText(item.getName());
 
         return row;
     }

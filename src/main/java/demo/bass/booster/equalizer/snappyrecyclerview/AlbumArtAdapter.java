@@ -39,13 +39,13 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-		bindAlbumArt((AlbumArtHolder) viewHolder, i);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindAlbumArt((AlbumArtHolder) viewHolder, position);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createAlbumArtHolder(viewGroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createAlbumArtHolder(viewGroup, viewType);
 	}
 
 	public AlbumArtAdapter(

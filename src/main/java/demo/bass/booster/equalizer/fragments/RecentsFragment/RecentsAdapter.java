@@ -157,8 +157,8 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
     public void onItemMove(int sourcePosition, int destinationPosition) {
         // Removing then inserting at the destination shifts the items in between by one, which
         // matches what notifyItemMoved animates for a single-step drag.
-        MediaItem video = items.remove(sourcePosition);
-        items.add(destinationPosition, video);
+        MediaItem item = items.remove(sourcePosition);
+        items.add(destinationPosition, item);
         notifyItemMoved(sourcePosition, destinationPosition);
         // The reordered list is persisted in the background so the drag does not block the UI
         // thread.
@@ -272,9 +272,9 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
 
             // The Facebook banner is tried first; the AdMob banner is only built inside its error
             // callback.
-            final AdView adte = new AdView(context, adId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            final AdView facebookAdView = new AdView(context, adId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             AdSettings.addTestDevice(MyApplication.appId);
-            adte.setAdListener(new com.facebook.ads.AdListener() {
+            facebookAdView.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
                 public void onAdClicked(com.facebook.ads.Ad ad) {
                 }
@@ -289,32 +289,32 @@ public class RecentsAdapter extends RecyclerView.Adapter<RecentsAdapter.ViewHold
                     // Previous content is cleared before adding so a recycled row never shows two
                     // banners.
                     adlayout.removeAllViews();
-                    adlayout.addView(adte);
+                    adlayout.addView(facebookAdView);
                 }
 
                 @Override
                 public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                    final com.google.android.gms.ads.AdView admobView2 = new com.google.android.gms.ads.AdView(context);
-                    admobView2.setAdUnitId(admobBanner);
-                    admobView2.setAdSize(AdSize.SMART_BANNER);
-                    admobView2.setAdListener(new AdListener() {
+                    final com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(context);
+                    admobAdView.setAdUnitId(admobBanner);
+                    admobAdView.setAdSize(AdSize.SMART_BANNER);
+                    admobAdView.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
                             // The AdMob view is added only after it loads, so a failed fallback
                             // leaves the row empty rather than blank-sized.
                             adlayout.removeAllViews();
-                            adlayout.addView(admobView2);
+                            adlayout.addView(admobAdView);
                         }
                     });
                     AdRequest adRequest = new AdRequest
                             .Builder().addTestDevice(MyApplication.testDeviceId).build();
-                    admobView2.loadAd(adRequest);
+                    admobAdView.loadAd(adRequest);
 
                     System.out.println("admob called");
                 }
             });
-            adte.loadAd();
+            facebookAdView.loadAd();
         }
         else {
             // Rows off the ad pattern hide the container so a recycled ad row does not keep its
