@@ -64,13 +64,18 @@ public class ImageLoader {
         });
     }
 
-    private static Bitmap decode(String path) {
+    /**
+     * Returns null for a missing file, a file with no embedded picture, or data that does not
+     * decode; any Throwable is swallowed. The retriever is released in every case.
+     */
+    public static Bitmap decode(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             byte[] picture = retriever.getEmbeddedPicture();
             return picture == null ? null : BitmapFactory.decodeByteArray(picture, 0, picture.length);
-        } catch (RuntimeException e) {
+        } catch (Throwable t) {
+            t.printStackTrace();
             return null;
         } finally {
             try {

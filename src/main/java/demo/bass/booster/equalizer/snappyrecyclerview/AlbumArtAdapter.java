@@ -2,8 +2,6 @@ package demo.bass.booster.equalizer.snappyrecyclerview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,39 +121,10 @@ public class AlbumArtAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Returns null for a missing file, a file with no embedded picture, or data that does not
-	 * decode; any Throwable is swallowed. The retriever is released in every case.
+	 * Decodes through the image loader's decoder, on the calling thread.
 	 */
 	public Bitmap loadAlbumArt(String path){
-		/*Create a retriever*/
-		MediaMetadataRetriever retriever
-				= new MediaMetadataRetriever();
-		try{
-			retriever.setDataSource(path);
-			byte[] artwork = retriever.getEmbeddedPicture();
-			Bitmap artBitmap = null;
-
-
-			if(artwork != null){
-				artBitmap =
-						(BitmapFactory.decodeByteArray(artwork,0,artwork.length));
-
-				/*work with the bitmap if there is artwork*/
-			}/*Else if there is no artwork*/
-			else {
-				artBitmap = null;
-			}
-			return artBitmap;
-		}catch (Throwable t){
-			t.printStackTrace();
-			return null;
-		}finally {
-			try {
-				retriever.release();
-			}catch (Exception e){
-				e.printStackTrace();
-			}
-		}
+		return ImageLoader.decode(path);
 	}
 	public class AlbumArtHolder extends RecyclerView.ViewHolder {
 		public ImageView albumArt;
