@@ -226,7 +226,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
             // The colour is stored first so it survives a restart even if a later view update
             // fails.
-            PreferenceUtils.setInt("pref_theme_color", themeColor, getActivity());
+            PreferenceUtils.setInt(PreferenceUtils.themeColorKey, themeColor, getActivity());
             themeListener.onColorPicked(themeColor);
             HomeActivity.themeColor = themeColor;
             themeColorImage.setBackgroundColor(themeColor);
